@@ -1,0 +1,7 @@
+package pt.zon.remote.base.utils;
+
+/**
+ * Declares no members.
+ */
+public class StringUtils {
+}

@@ -1,0 +1,8 @@
+package pt.zon.remote.base.utils.bus;
+
+/**
+ * Boolean bus of its own type, so it stays separate from the other Boolean buses.
+ */
+public class RefreshObserverBus extends ObserverBus<Boolean> {
+    public RefreshObserverBus() {}
+}

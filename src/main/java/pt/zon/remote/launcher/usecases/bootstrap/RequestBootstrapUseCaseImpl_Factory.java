@@ -1,0 +1,45 @@
+package pt.zon.remote.launcher.usecases.bootstrap;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import pt.zon.remote.base.mapper.BootstrapMapper;
+import pt.zon.remote.base.repository.bootstrap.BootstrapRepository;
+import pt.zon.remote.base.utils.manager.ErrorManager;
+
+/**
+ * Dagger factory: every get() builds a new use case from fresh provider values. Nothing is cached
+ * here.
+ */
+public final class RequestBootstrapUseCaseImpl_Factory implements Factory<RequestBootstrapUseCaseImpl> {
+  private final Provider<BootstrapMapper> mapperProvider;
+
+  private final Provider<BootstrapRepository> repositoryLocalProvider;
+
+  private final Provider<ErrorManager> errorManagerProvider;
+
+  public RequestBootstrapUseCaseImpl_Factory(Provider<BootstrapMapper> mapperProvider,
+      Provider<BootstrapRepository> repositoryLocalProvider,
+      Provider<ErrorManager> errorManagerProvider) {
+    this.mapperProvider = mapperProvider;
+    this.repositoryLocalProvider = repositoryLocalProvider;
+    this.errorManagerProvider = errorManagerProvider;
+  }
+
+  @Override
+  public RequestBootstrapUseCaseImpl get() {
+    // Argument order must match the @Inject constructor: mapper, repository, error manager.
+    return new RequestBootstrapUseCaseImpl(mapperProvider.get(), repositoryLocalProvider.get(), errorManagerProvider.get());
+  }
+
+  /**
+   * Static counterpart to the constructor with the same three providers.
+   */
+  public static RequestBootstrapUseCaseImpl_Factory create(
+      Provider<BootstrapMapper> mapperProvider,
+      Provider<BootstrapRepository> repositoryLocalProvider,
+      Provider<ErrorManager> errorManagerProvider) {
+    return new RequestBootstrapUseCaseImpl_Factory(mapperProvider, repositoryLocalProvider, errorManagerProvider);
+  }
+}

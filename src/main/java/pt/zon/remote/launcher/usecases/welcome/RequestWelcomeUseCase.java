@@ -1,0 +1,12 @@
+package pt.zon.remote.launcher.usecases.welcome;
+
+import pt.zon.remote.base.usecases.UseCase;
+
+public interface RequestWelcomeUseCase extends UseCase {
+
+    /**
+     * requestBody goes to the repository unchanged. Results arrive asynchronously.
+     */
+    void execute(String requestBody);
+
+}
