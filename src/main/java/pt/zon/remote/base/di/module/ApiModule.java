@@ -232,7 +232,7 @@ public class ApiModule {
   @Singleton
   Retrofit provideRetrofit(Gson gson, OkHttpClient okHttpClient, RxCallAdapterErrorFactory rxCallAdapterErrorFactory) {
     return new Retrofit.Builder()
-            .baseUrl("https://bootstrap.example/")
+            .baseUrl(BuildConfig.BOOTSTRAP_URL)
             .addCallAdapterFactory(rxCallAdapterErrorFactory)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)

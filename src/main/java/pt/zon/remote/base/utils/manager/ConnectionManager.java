@@ -83,7 +83,7 @@ public class ConnectionManager {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ACTION_CONNECTIVITY_CHANGE);
 
-        intentFilter.addAction(ACTION_CONNECTIVITY_CHANGE);
+        intentFilter.addAction(Intent.ACTION_AIRPLANE_MODE_CHANGED);
         app.registerReceiver(networkReceiver,intentFilter);
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -100,13 +100,13 @@ public class ConnectionManager {
             @Override
             public void onAvailable(Network network) {
                 super.onAvailable(network);
-                getConnectivityIntent(false);
+                app.sendBroadcast(getConnectivityIntent(false));
             }
 
             @Override
             public void onLost(Network network) {
                 super.onLost(network);
-                getConnectivityIntent(true);
+                app.sendBroadcast(getConnectivityIntent(true));
             }
         });
     }
