@@ -1,0 +1,63 @@
+package pt.zon.remote.support;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Shared by the tests: waits for work that crosses threads, and talks to the stand-in server's
+ * test control (/__test).
+ */
+public final class TestSupport {
+
+    public static final String SERVER = "https://127.0.0.1:" + System.getProperty("stub.port", "8943");
+
+    private TestSupport() {
+    }
+
+    /** Runs the main looper until the condition holds, failing after 20 s. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                fail("interrupted");
+            }
+        }
+    }
+
+    /** Calls the stand-in's test control and returns its answer. */
+    public static String control(String method, String path) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(SERVER + "/__test/" + path).openConnection();
+            connection.setRequestMethod(method);
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+                return out.toString("UTF-8");
+            }
+        } catch (IOException e) {
+            throw new AssertionError("stand-in server not reachable at " + SERVER, e);
+        }
+    }
+}
