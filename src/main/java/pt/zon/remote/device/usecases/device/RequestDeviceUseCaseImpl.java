@@ -75,7 +75,7 @@ public class RequestDeviceUseCaseImpl extends BaseUseCase implements RequestDevi
     }
 
     /**
-     * Only failures are posted; a successful check posts nothing.
+     * A successful check posts a completed success; the reply body itself is not kept.
      */
     @Override
     public void executepairing(DeviceModel device) {
@@ -85,6 +85,7 @@ public class RequestDeviceUseCaseImpl extends BaseUseCase implements RequestDevi
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object state) {
+                        RequestDeviceUseCaseImpl.this.liveData.setValue(new OnCheckDeviceStateSuccess(Completable.complete()));
                     }
                 }, new Consumer<Throwable>() {
                     @Override
