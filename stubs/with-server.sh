@@ -13,7 +13,7 @@ server=$!
 trap 'kill "$server" 2>/dev/null; wait "$server" 2>/dev/null' EXIT
 
 # The server prints its start line only once it is listening.
-for _ in $(seq 1 120); do
+for _ in $(seq 1 480); do
   grep -q "listening on" "$log" && break
   if ! kill -0 "$server" 2>/dev/null; then
     echo "stub server failed to start; see $log" >&2
@@ -23,7 +23,7 @@ for _ in $(seq 1 120); do
   sleep 0.25
 done
 if ! grep -q "listening on" "$log"; then
-  echo "stub server did not start within 30 s; see $log" >&2
+  echo "stub server did not start within 120 s; see $log" >&2
   exit 1
 fi
 

@@ -3,7 +3,23 @@ package pt.zon.remote.support;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import pt.zon.remote.base.R;
+import pt.zon.remote.device.ui.main.RemoteActivity;
+import pt.zon.remote.device.ui.remotecontrol.MainRemoteControlFragment;
+import pt.zon.remote.launcher.ui.splash.SplashActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -41,6 +57,65 @@ public final class TestSupport {
                 fail("interrupted");
             }
         }
+    }
+
+    /**
+     * Plays a first start: the splash stores the bootstrap on the connectivity broadcast, the
+     * agreement is accepted, and the /device deep link it starts opens the remote screen.
+     */
+    public static RemoteActivity openRemote() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        View agreement = splash.findViewById(R.id.fsaFullScreenAgreementView);
+        waitUntil("the agreement view", () -> agreement.getVisibility() == View.VISIBLE);
+        agreement.findViewById(R.id.txtErrorFullScreenTryAgain).performClick();
+        Intent deepLink = shadowOf(splash).getNextStartedActivity();
+        return Robolectric.buildActivity(RemoteActivity.class, deepLink).setup().get();
+    }
+
+    /** Opens the remote screen and waits for the stand-in's three boxes in the sheet. */
+    public static RemoteActivity openWithBoxList() {
+        RemoteActivity remote = openRemote();
+        waitUntil("the box list", () -> {
+            RecyclerView boxes = remote.findViewById(R.id.rclStbpairingContent);
+            return boxes != null && boxes.getChildCount() == 3;
+        });
+        return remote;
+    }
+
+    /** Opens the remote screen, taps the named box, and waits for the remote page. */
+    public static RemoteActivity openPaired(String boxName) {
+        RemoteActivity remote = openWithBoxList();
+        clickText(remote.findViewById(R.id.rclStbpairingContent), boxName);
+        waitUntil("the remote page", () -> remote.getSupportFragmentManager()
+                .findFragmentById(R.id.frmMainContent) instanceof MainRemoteControlFragment);
+        return remote;
+    }
+
+    /** The first shown view under root whose text is the given one, or null. */
+    public static View findText(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the shown view with this text, or the row that holds it. */
+    public static void clickText(View root, String text) {
+        waitUntil("\"" + text + "\" to show", () -> findText(root, text) != null);
+        View view = findText(root, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** Calls the stand-in's test control and returns its answer. */
