@@ -279,7 +279,7 @@ public class StubServer {
                     "user_profile_id", "p1", "client_ip", "127.0.0.1"));
         } else if (route.equals("GET /auth/network")) {
             requireToken(auth);
-            reply(ex, 200, obj("Network", "home"));
+            reply(ex, 200, obj("Network", modes.getOrDefault("network", "home"))); // mode?network=<value> answers another network
         } else if (route.equals("GET /auth/authorize")) {
             String redirect = q.get("redirect_uri");
             if (redirect == null || !CLIENT_ID.equals(q.get("client_id")) || !"code".equals(q.get("response_type"))) {
