@@ -388,7 +388,8 @@ public class StubServer {
                 {"help_page_url", base + "/pages/help.html"},
                 {"other_information_page_url", base + "/pages/info.html"},
                 {"agreement_version", "1"}, {"search_enabled", "true"},
-                {"voice_control_enabled", "true"}, {"power_button_enabled", "true"}};
+                {"voice_control_enabled", modes.getOrDefault("voice_control_enabled", "true")},
+                {"power_button_enabled", modes.getOrDefault("power_button_enabled", "true")}};
         List<Object> custom = new ArrayList<>();
         for (String[] s : settings) custom.add(obj("Name", s[0], "Value", s[1]));
         String auth = base + "/auth";
