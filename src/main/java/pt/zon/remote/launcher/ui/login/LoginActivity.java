@@ -252,6 +252,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void setupNosAuthHomeGateway() {
+        sessionManager.setupNosAuthHomeGateway(this);
         sessionManager.checkAuthorization(this, new NOSAuth.NOSAuthCheckAuthorizationCallback() {
             @Override
             public void onCheckAuthorizationCompleted(AuthState authState, NOSAuthUserInfo authUserInfo) {
