@@ -274,9 +274,11 @@ public class StubServer {
             token(ex, form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)), auth);
         } else if (route.equals("GET /auth/userinfo")) {
             requireToken(auth);
-            reply(ex, 200, obj("uid", "u1", "username", "ana", "user_ca", "ca-1", "user_sa", "sa-1",
+            Map<String, Object> info = obj("uid", "u1", "username", "ana", "user_ca", "ca-1", "user_sa", "sa-1",
                     "user_display_name", "Ana", "user_picture_url", base + "/mage/avatar1.png",
-                    "user_profile_id", "p1", "client_ip", "127.0.0.1"));
+                    "user_profile_id", "p1", "client_ip", "127.0.0.1");
+            if ("noprofile".equals(modes.get("userinfo"))) info.remove("user_profile_id"); // a user info without a profile id
+            reply(ex, 200, info);
         } else if (route.equals("GET /auth/network")) {
             requireToken(auth);
             reply(ex, 200, obj("Network", "home"));
