@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import pt.nos.nosauth.NOSAuth;
+import pt.nos.nosauth.managers.AuthStateManager;
 
 /**
  * Shared by the tests: waits for work that crosses threads, and talks to the stand-in server's
@@ -40,6 +45,24 @@ public final class TestSupport {
                 Thread.currentThread().interrupt();
                 fail("interrupted");
             }
+        }
+    }
+
+    /**
+     * Forgets the sign-in library's process-wide singletons (NOSAuth and its AuthStateManager), as
+     * a new process would: Robolectric keeps static state across tests, and both keep the first
+     * context. What is stored in preferences stays.
+     */
+    public static void resetSignIn() {
+        try {
+            Field instance = NOSAuth.class.getDeclaredField("INSTANCE_REF");
+            instance.setAccessible(true);
+            ((AtomicReference<?>) instance.get(null)).set(null);
+            Field manager = AuthStateManager.class.getDeclaredField("instance");
+            manager.setAccessible(true);
+            manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
