@@ -38,13 +38,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 
 import pt.nos.nosauth.activities.ResumeActivity;
 import pt.nos.nosauth.entities.NOSAuthUserInfo;
@@ -91,9 +89,8 @@ public class NOSAuthTest {
 
     /** NOSAuth and AuthStateManager are process-wide singletons; a new process starts without them. */
     @After
-    public void forgetSingletons() throws Exception {
-        ((AtomicReference<?>) field(NOSAuth.class, "INSTANCE_REF").get(null)).set(null);
-        field(AuthStateManager.class, "instance").set(null, null);
+    public void forgetSingletons() {
+        TestSupport.resetSignIn();
     }
 
     @Test
@@ -291,12 +288,6 @@ public class NOSAuthTest {
         // Robolectric would connect the tab service with a null binder; a browser that refuses the
         // bind is one AppAuth handles.
         shadowOf(app).declareActionUnbindable(CUSTOM_TABS_SERVICE);
-    }
-
-    private static Field field(Class<?> owner, String name) throws Exception {
-        Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
     }
 
     private final class Recorder implements NOSAuth.NOSAuthChangeProfileCallback,
