@@ -17,7 +17,7 @@ import androidx.core.app.ActivityCompat;
  */
 public class SpeechRecognizerManager {
 
-  private static final String DEFAULT_SPEECH_LANGUAGE = "pt_PT";
+  private static final String DEFAULT_SPEECH_LANGUAGE = "pt-PT";
   private static final int REQUEST_RECORD_PERMISSION = 43947;
 
   private Context context;
