@@ -13,6 +13,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,6 +30,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -133,6 +139,23 @@ public final class TestSupport {
             }
         } catch (IOException e) {
             throw new AssertionError("stand-in server not reachable at " + SERVER, e);
+        }
+    }
+
+    /** The Authorization headers of the stand-in's requests to this path, in order. */
+    public static List<String> requestAuthorizations(String path) {
+        try {
+            JSONArray requests = new JSONArray(control("GET", "requests"));
+            List<String> found = new ArrayList<>();
+            for (int i = 0; i < requests.length(); i++) {
+                JSONObject request = requests.getJSONObject(i);
+                if (request.getString("path").equals(path)) {
+                    found.add(request.optString("authorization"));
+                }
+            }
+            return found;
+        } catch (JSONException e) {
+            throw new AssertionError(e);
         }
     }
 }
