@@ -220,7 +220,10 @@ public class StubServer {
                     detail = " " + action + " -> " + b.volume + (b.muted ? " muted" : "");
                 }
                 case "changechannel" -> {
-                    b.channel = (String) need(body, "ChannelServiceId");
+                    Object id = need(body, "ChannelServiceId"), dvb = need(body, "ChannelDvbLocator");
+                    if (channels.stream().map(o -> (Map<?, ?>) o).noneMatch(c -> id.equals(c.get("ServiceId")) && dvb.equals(c.get("DvbLocator"))))
+                        throw new Fail(404, "channel_not_found", "Canal desconhecido: " + id + " " + dvb);
+                    b.channel = (String) id;
                     detail = " " + b.channel;
                 }
                 default -> { // search
