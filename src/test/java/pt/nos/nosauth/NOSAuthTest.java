@@ -15,10 +15,8 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.util.Base64;
-import android.view.View;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
@@ -48,9 +46,7 @@ import pt.nos.nosauth.activities.ResumeActivity;
 import pt.nos.nosauth.entities.NOSAuthUserInfo;
 import pt.nos.nosauth.managers.AuthStateManager;
 import pt.zon.remote.base.App;
-import pt.zon.remote.base.R;
 import pt.zon.remote.base.utils.manager.SessionManager;
-import pt.zon.remote.launcher.ui.splash.SplashActivity;
 import pt.zon.remote.support.TestSupport;
 
 /**
@@ -79,10 +75,7 @@ public class NOSAuthTest {
         app = (App) RuntimeEnvironment.getApplication();
         session = app.getAppComponent().provideSessionManager();
         installBrowser();
-        home = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        View agreement = home.findViewById(R.id.fsaFullScreenAgreementView);
-        TestSupport.waitUntil("the stored bootstrap", () -> agreement.getVisibility() == View.VISIBLE);
+        home = TestSupport.storeBootstrap();
         session.setupNosAuth(home);
         auth = NOSAuth.getInstance(home);
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +36,6 @@ import pt.zon.remote.base.R;
 import pt.zon.remote.base.utils.manager.SessionManager;
 import pt.zon.remote.device.ui.main.RemoteActivity;
 import pt.zon.remote.launcher.ui.onboarding.OnBoardingActivity;
-import pt.zon.remote.launcher.ui.splash.SplashActivity;
 import pt.zon.remote.support.TestSupport;
 
 /** Login, welcome pages and onboarding against the stand-in server. */
@@ -54,10 +52,7 @@ public class LoginTest {
         TestSupport.resetSignIn();
         app = (App) RuntimeEnvironment.getApplication();
         session = app.getAppComponent().provideSessionManager();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        View agreement = splash.findViewById(R.id.fsaFullScreenAgreementView);
-        TestSupport.waitUntil("the agreement view", () -> agreement.getVisibility() == View.VISIBLE);
+        TestSupport.storeBootstrap();
     }
 
     /** Opens the login screen by its deep link, resolved through the manifest. */

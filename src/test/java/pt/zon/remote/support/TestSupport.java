@@ -71,15 +71,24 @@ public final class TestSupport {
     }
 
     /**
-     * Plays a first start: the splash stores the bootstrap on the connectivity broadcast, the
-     * agreement is accepted, and the /device deep link it starts opens the remote screen.
+     * Stores the bootstrap as a first start does: the splash fetches it on the connectivity
+     * broadcast and shows the agreement view, which is left open.
      */
-    public static RemoteActivity openRemote() {
+    public static Activity storeBootstrap() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         View agreement = splash.findViewById(R.id.fsaFullScreenAgreementView);
         waitUntil("the agreement view", () -> agreement.getVisibility() == View.VISIBLE);
-        agreement.findViewById(R.id.txtErrorFullScreenTryAgain).performClick();
+        return splash;
+    }
+
+    /**
+     * Plays a first start: the splash stores the bootstrap on the connectivity broadcast, the
+     * agreement is accepted, and the /device deep link it starts opens the remote screen.
+     */
+    public static RemoteActivity openRemote() {
+        Activity splash = storeBootstrap();
+        splash.findViewById(R.id.txtErrorFullScreenTryAgain).performClick();
         Intent deepLink = shadowOf(splash).getNextStartedActivity();
         return Robolectric.buildActivity(RemoteActivity.class, deepLink).setup().get();
     }
