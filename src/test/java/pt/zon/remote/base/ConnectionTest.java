@@ -93,4 +93,16 @@ public class ConnectionTest {
         connectivityChanges(network);
         TestSupport.waitUntil("the boxes again", () -> TestSupport.requestAuthorizations("/remote/devices").size() == 2);
     }
+
+    @Test
+    public void wifiNetworkCallbackReachesTheReceiver() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(null);
+        }
+
+        View agreement = splash.findViewById(R.id.fsaFullScreenAgreementView);
+        TestSupport.waitUntil("the agreement view", () -> agreement.getVisibility() == View.VISIBLE);
+    }
 }
