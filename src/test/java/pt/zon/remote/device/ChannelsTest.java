@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -56,16 +55,7 @@ public class ChannelsTest {
     }
 
     private static int channelRequests() {
-        try {
-            JSONArray requests = new JSONArray(TestSupport.control("GET", "requests"));
-            int n = 0;
-            for (int i = 0; i < requests.length(); i++) {
-                n += requests.getJSONObject(i).getString("path").equals("/remote/devices/stb-1/channels") ? 1 : 0;
-            }
-            return n;
-        } catch (JSONException e) {
-            throw new AssertionError(e);
-        }
+        return TestSupport.requestAuthorizations("/remote/devices/stb-1/channels").size();
     }
 
     private static String boxChannel() {

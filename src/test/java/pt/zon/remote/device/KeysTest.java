@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -58,18 +57,7 @@ public class KeysTest {
 
     /** How many requests the stand-in got for this box command (keypress or volume). */
     private int count(String command) {
-        try {
-            JSONArray requests = new JSONArray(TestSupport.control("GET", "requests"));
-            int n = 0;
-            for (int i = 0; i < requests.length(); i++) {
-                if (requests.getJSONObject(i).getString("path").equals("/remote/devices/" + box + "/" + command)) {
-                    n++;
-                }
-            }
-            return n;
-        } catch (JSONException e) {
-            throw new AssertionError(e);
-        }
+        return TestSupport.requestAuthorizations("/remote/devices/" + box + "/" + command).size();
     }
 
     private RemoteActivity open(String boxName, String boxId) {

@@ -2,7 +2,6 @@ package pt.zon.remote.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -13,8 +12,9 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,20 +49,10 @@ public class RemoteTest {
     public void signsInWithHomeGatewayAndRequestsBoxesWithThatToken() throws Exception {
         TestSupport.openWithBoxList();
 
-        JSONArray requests = new JSONArray(TestSupport.control("GET", "requests"));
-        String userInfoAuthorization = null;
-        String devicesAuthorization = null;
-        for (int i = 0; i < requests.length(); i++) {
-            JSONObject request = requests.getJSONObject(i);
-            if (request.getString("path").equals("/auth/userinfo")) {
-                userInfoAuthorization = request.getString("authorization");
-            } else if (request.getString("path").equals("/remote/devices")) {
-                devicesAuthorization = request.getString("authorization");
-            }
-        }
-        assertNotNull(userInfoAuthorization);
-        assertTrue(userInfoAuthorization.startsWith("Bearer "));
-        assertEquals(userInfoAuthorization, devicesAuthorization);
+        List<String> userInfoAuthorizations = TestSupport.requestAuthorizations("/auth/userinfo");
+        assertEquals(1, userInfoAuthorizations.size());
+        assertTrue(userInfoAuthorizations.get(0).startsWith("Bearer "));
+        assertEquals(userInfoAuthorizations, TestSupport.requestAuthorizations("/remote/devices"));
     }
 
     @Test

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -157,12 +156,7 @@ public class VoiceTest {
         recognizer.triggerOnResults(speech("Põe na TVI"));
 
         TestSupport.waitUntil("the success row", () -> voice.findViewById(R.id.llAlertVoiceResults).isShown());
-        JSONArray requests = new JSONArray(TestSupport.control("GET", "requests"));
-        int sent = 0;
-        for (int i = 0; i < requests.length(); i++) {
-            sent += requests.getJSONObject(i).getString("path").equals("/artic/textToAction") ? 1 : 0;
-        }
-        assertEquals(1, sent);
+        assertEquals(1, TestSupport.requestAuthorizations("/artic/textToAction").size());
         assertEquals("svc-tvi", box("stb-2").getString("channel"));
     }
 
