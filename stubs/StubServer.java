@@ -75,7 +75,7 @@ public class StubServer {
 
     final Path dir;
     final String base;
-    final byte[] png = tinyPng();
+    final byte[] png = tinyPng(0x2A7AE2);
     // Requests are handled one at a time (single-thread executor), so the state below needs no locks.
     List<Box> boxes;
     List<Object> channels;
@@ -167,6 +167,12 @@ public class StubServer {
             String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
                     + "<body><h1>" + title + "</h1><p>Página de teste.</p></body></html>";
             raw(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        } else if (route.equals("GET /mage/Images")) { // a channel's logo: one colour worked out from its address
+            String source = q.get("sourceUri");
+            boolean logo = channels.stream().flatMap(c -> ((List<?>) ((Map<?, ?>) c).get("Images")).stream())
+                    .anyMatch(i -> ((Map<?, ?>) i).get("Url").equals(source));
+            if (!logo) throw new Fail(404, "image_not_found", "Imagem desconhecida: " + source);
+            raw(ex, 200, "image/png", tinyPng(source.hashCode() & 0xFFFFFF));
         } else if (route.startsWith("GET /mage/")) {
             raw(ex, 200, "image/png", png);
         } else if (route.startsWith("GET /auth/") || route.startsWith("POST /auth/")) {
@@ -475,9 +481,9 @@ public class StubServer {
         ex.sendResponseHeaders(302, -1);
     }
 
-    static byte[] tinyPng() {
+    static byte[] tinyPng(int rgb) {
         BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) image.setRGB(x, y, 0x2A7AE2);
+        for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) image.setRGB(x, y, rgb);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);

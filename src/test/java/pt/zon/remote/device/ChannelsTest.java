@@ -3,14 +3,18 @@ package pt.zon.remote.device;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -20,14 +24,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import pt.zon.remote.device.ui.channels.ChannelListFragment;
 import pt.zon.remote.device.ui.main.RemoteActivity;
 import pt.zon.remote.device.ui.remotecontrol.MainRemoteControlFragment;
 import pt.zon.remote.support.TestSupport;
 
-/** The channels page against the stand-in: list, filter, change channel. */
+/** The channels page against the stand-in: list with logos, filter, change channel. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelsTest {
 
@@ -36,6 +42,8 @@ public class ChannelsTest {
     @Before
     public void resetServer() {
         TestSupport.control("POST", "reset");
+        Glide.tearDown(); // the loader is one per process: its memory cache would outlive the test
+
     }
 
     /** Opens the channels page from the bottom bar and returns its grid. */
@@ -52,6 +60,32 @@ public class ChannelsTest {
             names.add(((TextView) grid.getChildAt(i).findViewById(R.id.txtChannelName)).getText().toString());
         }
         return names;
+    }
+
+    private static boolean logosShown(RecyclerView grid) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (((ImageView) grid.getChildAt(i).findViewById(R.id.imgChannelLogo)).getDrawable() == null) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The source images that the stand-in's image service was asked for. */
+    private static Set<String> logoSources() {
+        try {
+            JSONArray requests = new JSONArray(TestSupport.control("GET", "requests"));
+            Set<String> sources = new HashSet<>();
+            for (int i = 0; i < requests.length(); i++) {
+                JSONObject request = requests.getJSONObject(i);
+                if (request.getString("path").equals("/mage/Images")) {
+                    sources.add(Uri.parse("?" + request.getString("query")).getQueryParameter("sourceUri"));
+                }
+            }
+            return sources;
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static int channelRequests() {
@@ -74,6 +108,12 @@ public class ChannelsTest {
 
         assertEquals(3, ((StaggeredGridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(View.GONE, remote.findViewById(R.id.viewChannelListLoading).getVisibility());
+        TestSupport.waitUntil("the channel logos", () -> logosShown(grid));
+        Set<String> expected = new HashSet<>();
+        for (int position : new int[]{1, 2, 3, 4, 7, 10}) {
+            expected.add(TestSupport.SERVER + "/mage/logo-" + position + ".png");
+        }
+        assertEquals(expected, logoSources());
 
         ((BottomNavigationView) remote.findViewById(R.id.navigationView)).setSelectedItemId(R.id.navigation_remote_control);
         TestSupport.waitUntil("the remote page", () -> remote.getSupportFragmentManager()

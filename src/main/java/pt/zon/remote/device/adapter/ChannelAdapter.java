@@ -3,9 +3,12 @@ package pt.zon.remote.device.adapter;
 import android.view.View;
 import android.widget.Filter;
 import android.widget.Filterable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,8 +18,8 @@ import pt.zon.remote.base.model.TvChannelModel;
 import pt.zon.remote.device.R;
 
 /**
- * Binds TvChannelModel tiles with the channel name and filters them by name. The logo view is left
- * as the layout draws it.
+ * Binds TvChannelModel tiles with the channel name and logo, and filters them by name. A logo that
+ * can't be loaded leaves the logo view as the layout draws it.
  */
 public class ChannelAdapter extends BaseAdapter<TvChannelModel, ChannelAdapter.ChannelViewHolder> implements Filterable {
 
@@ -55,6 +58,7 @@ public class ChannelAdapter extends BaseAdapter<TvChannelModel, ChannelAdapter.C
     @Override
     protected void doOnBindViewHolder(ChannelViewHolder holder, TvChannelModel tvChannelModel, int position) {
         holder.txtChannelName.setText(tvChannelModel.getName());
+        Glide.with(holder.imgChannelLogo).load(tvChannelModel.getChannelLogoUrl()).into(holder.imgChannelLogo);
 
         holder.itemView.setOnClickListener(view -> onChannelClickListener.onChannelClicked(
                 tvChannelModel.getServiceId(), holder.getAdapterPosition(), tvChannelModel.getDvbLocator(), tvChannelModel.getName()));
@@ -97,10 +101,12 @@ public class ChannelAdapter extends BaseAdapter<TvChannelModel, ChannelAdapter.C
     public class ChannelViewHolder extends RecyclerView.ViewHolder {
 
         private TextView txtChannelName;
+        private ImageView imgChannelLogo;
 
         ChannelViewHolder(View itemView) {
             super(itemView);
             txtChannelName = itemView.findViewById(R.id.txtChannelName);
+            imgChannelLogo = itemView.findViewById(R.id.imgChannelLogo);
         }
     }
 }
