@@ -2,8 +2,8 @@ package pt.zon.remote.device;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -43,7 +43,6 @@ public class ChannelsTest {
     public void resetServer() {
         TestSupport.control("POST", "reset");
         Glide.tearDown(); // the loader is one per process: its memory cache would outlive the test
-
     }
 
     /** Opens the channels page from the bottom bar and returns its grid. */
