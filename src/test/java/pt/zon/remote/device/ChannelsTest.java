@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -72,19 +71,11 @@ public class ChannelsTest {
 
     /** The source images that the stand-in's image service was asked for. */
     private static Set<String> logoSources() {
-        try {
-            JSONArray requests = new JSONArray(TestSupport.control("GET", "requests"));
-            Set<String> sources = new HashSet<>();
-            for (int i = 0; i < requests.length(); i++) {
-                JSONObject request = requests.getJSONObject(i);
-                if (request.getString("path").equals("/mage/Images")) {
-                    sources.add(Uri.parse("?" + request.getString("query")).getQueryParameter("sourceUri"));
-                }
-            }
-            return sources;
-        } catch (JSONException e) {
-            throw new AssertionError(e);
+        Set<String> sources = new HashSet<>();
+        for (String query : TestSupport.requestValues("/mage/Images", "query")) {
+            sources.add(Uri.parse("?" + query).getQueryParameter("sourceUri"));
         }
+        return sources;
     }
 
     private static int channelRequests() {

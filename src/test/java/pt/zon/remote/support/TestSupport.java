@@ -176,13 +176,18 @@ public final class TestSupport {
 
     /** The Authorization headers of the stand-in's requests to this path, in order. */
     public static List<String> requestAuthorizations(String path) {
+        return requestValues(path, "authorization");
+    }
+
+    /** One field (method, query, authorization) of the stand-in's requests to this path, in order. */
+    public static List<String> requestValues(String path, String field) {
         try {
             JSONArray requests = new JSONArray(control("GET", "requests"));
             List<String> found = new ArrayList<>();
             for (int i = 0; i < requests.length(); i++) {
                 JSONObject request = requests.getJSONObject(i);
                 if (request.getString("path").equals(path)) {
-                    found.add(request.optString("authorization"));
+                    found.add(request.optString(field));
                 }
             }
             return found;
