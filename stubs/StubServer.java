@@ -283,6 +283,8 @@ public class StubServer {
             token(ex, form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)), auth);
         } else if (route.equals("GET /auth/userinfo")) {
             requireToken(auth);
+            int status = modeStatus("userinfo"); // mode?userinfo=<status> answers that status with no body
+            if (status != 0) { raw(ex, status, "text/plain", new byte[0]); return; }
             Map<String, Object> info = obj("uid", "u1", "username", "ana", "user_ca", "ca-1", "user_sa", "sa-1",
                     "user_display_name", "Ana", "user_picture_url", base + "/mage/avatar1.png",
                     "user_profile_id", "p1", "client_ip", "127.0.0.1");
@@ -298,8 +300,10 @@ public class StubServer {
             }
             String code = UUID.randomUUID().toString();
             codes.put(code, q.getOrDefault("code_challenge_method", "plain") + ":" + q.getOrDefault("code_challenge", ""));
+            // mode?authorize=<error> redirects with that error, as when the user refuses
+            String answer = modes.containsKey("authorize") ? "error=" + modes.get("authorize") : "code=" + code;
             String state = q.containsKey("state") ? "&state=" + URLEncoder.encode(q.get("state"), StandardCharsets.UTF_8).replace("+", "%20") : "";
-            redirect(ex, redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code + state);
+            redirect(ex, redirect + (redirect.contains("?") ? "&" : "?") + answer + state);
         } else if (route.equals("GET /auth/logout")) {
             tokens.remove(q.get("access_token"));
             String redirect = decodeRedirect(q);

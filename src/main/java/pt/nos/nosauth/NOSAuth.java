@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.browser.customtabs.CustomTabsIntent;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -157,8 +158,8 @@ public class NOSAuth {
     public static NOSAuth getInstance(@NonNull Context context) {
         NOSAuth ref = INSTANCE_REF.get();
         if (ref == null) {
-            ref = new NOSAuth(context);
-            INSTANCE_REF.set(ref);
+            INSTANCE_REF.compareAndSet(null, new NOSAuth(context));
+            ref = INSTANCE_REF.get();
         }
         return ref;
     }
@@ -282,9 +283,12 @@ public class NOSAuth {
     /**
      * This URL is rebuilt on every call because it carries the current access token. It must not
      * be cached the way the redirect URIs are. "{profile_id}" is replaced with the profile id from
-     * the last successful user info response, so that response must have arrived first.
+     * the last successful user info response; without one the URL is null.
      */
     public Uri getEditProfileUrl(){
+        if (_nosAuthUserInfo == null){
+            return null;
+        }
         try{
             _editProfileUri = Uri.parse(mEditProfileEndpoint.replace("{profile_id}",_nosAuthUserInfo.getUserProfileId())).buildUpon()
                     .appendQueryParameter(kOAuth2KeyClientId,mClientId)
@@ -471,10 +475,11 @@ public class NOSAuth {
         mAuthService.performTokenRequest(builder.build(),clientSecretBasic,new AuthorizationService.TokenResponseCallback() {
             @Override public void onTokenRequestCompleted(@Nullable TokenResponse response,
                                                           @Nullable AuthorizationException ex) {
-                // Success is judged by the stored state after the response is merged, not by the
-                // response object, so an exception recorded in the state also counts as failure.
+                // Success needs a response and an authorized state after it is merged, so an
+                // exception recorded in the state also counts as failure. A network error leaves
+                // earlier tokens in the state, which must not count as success.
                 mAuthStateManager.updateAfterTokenResponse(response, ex);
-                if (!getAuthState().isAuthorized()) {
+                if (response == null || !getAuthState().isAuthorized()) {
                     logMessage("Authorization Code exchange failed " + ((ex != null) ? ex.error : ""));
 
                     if (mNOSAuthAuthorizeWithHomeGatewayCallback != null){
@@ -576,6 +581,7 @@ public class NOSAuth {
                 mCustomTabsIntentLatch.countDown();
             }
         });
+        mExecutor.shutdown();
 
         try {
             // The calling thread blocks here until the worker has built the Custom Tabs intent, so
@@ -613,6 +619,9 @@ public class NOSAuth {
             performTokenRequest(response.createTokenExchangeRequest());
         } else if (ex != null) {
             Log.w(TAG,"Authorization flow failed: " + ex.getMessage());
+            if (mAuthorizeCallback != null){
+                mAuthorizeCallback.onAuthorizeFailed(getAuthError(NOSAuthErrorType.NOSAuthErrorAuthorizeUnsucceeded));
+            }
         } else {
             Log.w(TAG,"No authorization state retained - reauthorization required");
         }
@@ -648,6 +657,7 @@ public class NOSAuth {
                 mCustomTabsIntentLatch.countDown();
             }
         });
+        mExecutor.shutdown();
 
         try {
             mCustomTabsIntentLatch.await();
@@ -709,6 +719,7 @@ public class NOSAuth {
                 mCustomTabsIntentLatch.countDown();
             }
         });
+        mExecutor.shutdown();
 
         try {
             mCustomTabsIntentLatch.await();
@@ -763,6 +774,7 @@ public class NOSAuth {
                 mCustomTabsIntentLatch.countDown();
             }
         });
+        mExecutor.shutdown();
 
         try {
             mCustomTabsIntentLatch.await();
@@ -910,6 +922,7 @@ public class NOSAuth {
             return;
         }
 
+        disposeAuth();
         mAuthService = new AuthorizationService(
                 mContext,
                 new AppAuthConfiguration.Builder()
@@ -1029,6 +1042,10 @@ public class NOSAuth {
                 } else {
                     inputStream = connection.getErrorStream();
                 }
+                if (inputStream == null) {
+                    // An error reply without a body has no error stream.
+                    inputStream = new ByteArrayInputStream(new byte[0]);
+                }
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
                 char[] buffer = new char[1024];
                 StringBuilder sb = new StringBuilder();
@@ -1065,6 +1082,9 @@ public class NOSAuth {
                     inputStream = connection2.getInputStream();
                 } else {
                     inputStream = connection2.getErrorStream();
+                }
+                if (inputStream == null) {
+                    inputStream = new ByteArrayInputStream(new byte[0]);
                 }
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
                 char[] buffer = new char[1024];
@@ -1228,7 +1248,8 @@ public class NOSAuth {
         NOSAuthErrorNoEditProfileEndpoint,
         NOSAuthErrorNoChangeProfileEndpoint,
         NOSAuthErrorEditProfileUnsucceeded,
-        NOSAuthErrorChangeProfileUnsucceeded
+        NOSAuthErrorChangeProfileUnsucceeded,
+        NOSAuthErrorAuthorizeUnsucceeded
     }
 
 
@@ -1256,6 +1277,7 @@ public class NOSAuth {
             case NOSAuthErrorNoChangeProfileEndpoint: error = "No change profile endpoint available."; break;
             case NOSAuthErrorEditProfileUnsucceeded: error = "Profile editing was unsuccessful."; break;
             case NOSAuthErrorChangeProfileUnsucceeded: error = "Profile change was unsuccessful."; break;
+            case NOSAuthErrorAuthorizeUnsucceeded: error = "Authorization was unsuccessful."; break;
             default: break;
         }
 

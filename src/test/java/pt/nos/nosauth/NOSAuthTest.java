@@ -102,6 +102,14 @@ public class NOSAuthTest {
     }
 
     @Test
+    public void authorizeRefusedByUserReportsFailure() throws Exception {
+        TestSupport.control("POST", "mode?authorize=access_denied");
+        auth.Authorize(recorder);
+        completeAuthorize();
+        waitFor("authorize failed: Authorization was unsuccessful.");
+    }
+
+    @Test
     public void checkAuthorizationFailsWithoutStateAndBringsUserInfoWithStoredState() throws Exception {
         session.checkAuthorization(home, recorder);
         assertEquals(Arrays.asList("check failed: Can't request user info. No access token available."), events);
@@ -111,6 +119,10 @@ public class NOSAuthTest {
         session.setupNosAuth(home);
         session.checkAuthorization(home, recorder);
         waitFor("checked p1");
+
+        TestSupport.control("POST", "mode?userinfo=503");
+        session.checkAuthorization(home, recorder);
+        waitFor("check failed: Can't request user info. Server error.");
     }
 
     @Test
@@ -145,6 +157,8 @@ public class NOSAuthTest {
 
     @Test
     public void editProfileOpensProfileUrlAndSuccessRedirectReportsChanged() throws Exception {
+        session.editProfile(home, recorder);
+        assertEquals(Arrays.asList("edit failed"), events);
         signIn();
 
         session.editProfile(home, recorder);
