@@ -263,6 +263,7 @@ public class StubServer {
     }
 
     Map<String, Object> profile(String id, String nickname, String avatar) {
+        if ("none".equals(modes.get("avatar"))) return obj("ProfileId", id, "Nickname", nickname); // mode?avatar=none: no avatars
         return obj("ProfileId", id, "Nickname", nickname, "Avatar", obj("Image", obj("Type", 1, "Url", base + "/mage/" + avatar)));
     }
 

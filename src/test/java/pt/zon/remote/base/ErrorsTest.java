@@ -2,12 +2,10 @@ package pt.zon.remote.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,10 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowPausedSystemClock;
 
 import pt.zon.remote.base.api.error.Error;
 import pt.zon.remote.base.di.component.AppComponent;
@@ -98,29 +92,12 @@ public class ErrorsTest {
                 mapped(connection.asRetrofitException(new SocketTimeoutException("read timed out"), null)).getCode());
         HttpException html = new HttpException(Response.error(502,
                 ResponseBody.create(MediaType.parse("text/html"), "<html>Bad gateway</html>")));
-        assertNull(mapped(connection.asRetrofitException(html, null)));
+        assertEquals(app.getString(R.string.error_general_code), mapped(connection.asRetrofitException(html, null)).getCode());
         assertEquals(app.getString(R.string.error_precondition_failed_code),
                 mapped(new IllegalStateException("no box selected")).getCode());
     }
 
-    /**
-     * SystemClock whose sleep takes real time, as on a phone (Robolectric's only moves its clock):
-     * the authenticator's wait for the new sign-in.
-     */
-    @Implements(SystemClock.class)
-    public static class RealSleep extends ShadowPausedSystemClock {
-        @Implementation
-        protected static void sleep(long millis) {
-            try {
-                Thread.sleep(millis);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
     @Test
-    @Config(shadows = RealSleep.class)
     public void unknownTokenSignsInAgainAndRetriesWithNewToken() {
         RemoteActivity remote = TestSupport.openPaired("Box da Sala");
         TestSupport.control("POST", "mode?forgetTokens=1");
@@ -139,8 +116,7 @@ public class ErrorsTest {
     }
 
     @Test
-    @Config(shadows = RealSleep.class)
-    public void refusedSignInGivesUpAfterRetriesAndShowsBackendError() {
+    public void refusedSignInGivesUpAtOnceAndShowsBackendError() {
         RemoteActivity remote = TestSupport.openWithBoxList();
         TestSupport.control("POST", "mode?token=refuse&forgetTokens=1");
 
@@ -148,7 +124,7 @@ public class ErrorsTest {
         TestSupport.waitUntil("the error dialog", () -> remote.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof ErrorDialog && f.getView() != null));
 
-        assertEquals(3, TestSupport.requestAuthorizations("/remote/devices/stb-1/pair").size());
+        assertEquals(1, TestSupport.requestAuthorizations("/remote/devices/stb-1/pair").size());
         ErrorDialog dialog = (ErrorDialog) remote.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ErrorDialog).findFirst().get();
         assertEquals("Erro unauthorized", ((TextView) dialog.getView().findViewById(R.id.txtErrorDialogCode)).getText().toString());

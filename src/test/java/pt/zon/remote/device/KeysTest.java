@@ -1,6 +1,7 @@
 package pt.zon.remote.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -138,6 +140,9 @@ public class KeysTest {
                 clickAll(builtKeys(page, new ArrayList<>())));
         assertEquals(Arrays.asList("up", "down", "57600", "57602", "57345", "57603", "57601", "57601", "57600"),
                 clickFixedKeys(page));
+        // Analytics gets each key with its key type.
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(log ->
+                log.msg.startsWith("event keycode_pressed") && log.msg.contains("KEY_TYPE=Remote - RCU")));
     }
 
     @Test
@@ -195,7 +200,7 @@ public class KeysTest {
     }
 
     @Test
-    public void numberPadSendsDigitsAndBackSendsLeft() {
+    public void numberPadSendsDigitsAndBack() {
         RemoteActivity remote = open("Box do Quarto", "stb-2");
         TestSupport.clickText(remote.findViewById(R.id.sliding_tabs), "Números");
         View page = page(remote, NumericRemoteControlFragment.class);
@@ -204,7 +209,7 @@ public class KeysTest {
         for (String label : new String[] {"1", "2", "3", "4", "5", "6", "7", "8", "9", "0", "Voltar", "OK"}) {
             codes.add(sent(() -> TestSupport.clickText(page, label)));
         }
-        assertEquals(Arrays.asList("49", "50", "51", "52", "53", "54", "55", "56", "57", "48", "37", "13"), codes);
+        assertEquals(Arrays.asList("49", "50", "51", "52", "53", "54", "55", "56", "57", "48", "76", "13"), codes);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -74,6 +75,23 @@ public class RemoteTest {
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheetState(remote));
         assertEquals("A controlar box:", ((TextView) remote.findViewById(R.id.txtBottomFriendlyNameLabel)).getText().toString());
         assertEquals("Box da Sala", ((TextView) remote.findViewById(R.id.txtBottomFriendlyName)).getText().toString());
+    }
+
+    @Test
+    public void secondBoxCannotStartPairingWhileTheFirstPairs() throws Exception {
+        RemoteActivity remote = TestSupport.openWithBoxList();
+        RecyclerView boxes = remote.findViewById(R.id.rclStbpairingContent);
+        boxes.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        // The list binds the other row again (as on a scroll) before the first pairing answers.
+        RecyclerView.ViewHolder other = boxes.findViewHolderForAdapterPosition(1);
+        boxes.getAdapter().bindViewHolder(other, 1);
+        other.itemView.performClick();
+
+        assertEquals("stb-1", remote.getApp().getAppComponent().provideSessionManager().getCurrentDeviceSelected().getDeviceId());
+        TestSupport.waitUntil("the remote page", () -> remote.getSupportFragmentManager()
+                .findFragmentById(R.id.frmMainContent) instanceof MainRemoteControlFragment);
+        assertFalse(new JSONObject(TestSupport.control("GET", "state")).getJSONObject("stb-2").getBoolean("paired"));
     }
 
     @Test

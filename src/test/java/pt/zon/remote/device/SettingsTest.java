@@ -1,6 +1,7 @@
 package pt.zon.remote.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -8,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -16,8 +18,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import pt.zon.remote.device.ui.main.RemoteActivity;
+import pt.zon.remote.device.ui.settings.HelpPageSettingsFragment;
 import pt.zon.remote.device.ui.settings.MainSettingsFragment;
 import pt.zon.remote.support.TestSupport;
 
@@ -51,6 +55,17 @@ public class SettingsTest {
         WebView help = (WebView) openTab(0, R.id.wvHelpPage);
         assertEquals(TestSupport.SERVER + "/pages/help.html", shadowOf(help).getLastLoadedUrl());
         assertEquals(View.GONE, remote.findViewById(R.id.bottom_sheet).getVisibility());
+
+        // Two tabs away (one at a time) the help page loses its view; back on it, only the new
+        // view observes.
+        Fragment helpPage = remote.getSupportFragmentManager().findFragmentById(R.id.frmMainContent)
+                .getChildFragmentManager().getFragments().stream().filter(f -> f instanceof HelpPageSettingsFragment).findFirst().get();
+        LiveData<?> first = ReflectionHelpers.callInstanceMethod(helpPage, "resultLiveData");
+        openTab(1, R.id.wvTermsConditionsPage);
+        openTab(2, R.id.tvAppName);
+        openTab(1, R.id.wvTermsConditionsPage);
+        openTab(0, R.id.wvHelpPage);
+        assertFalse(first.hasObservers());
     }
 
     @Test

@@ -180,5 +180,6 @@ public class VoiceTest {
 
         voice.findViewById(R.id.imbNluBack).performClick();
         assertTrue(voice.isFinishing());
+        answerPermission(voice, true); // a grant that arrives after the recognizer was released
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,6 +105,7 @@ public class LoginTest {
         String bearer = session.getAccessToken();
         assertTrue(requests().contains("GET /auth/userinfo " + bearer));
         assertTrue(requests().contains("GET /remote/profiles/p1 " + bearer));
+        assertFalse(session.getDeviceId().contains("02:00:00:00:00:00")); // the one MAC every phone reports
         assertEquals(OnBoardingActivity.class.getName(), onBoarding.getComponent().getClassName());
 
         Activity onBoardingScreen = Robolectric.buildActivity(OnBoardingActivity.class, onBoarding).setup().get();
@@ -111,6 +115,20 @@ public class LoginTest {
         assertNull(shadowOf(app).peekNextStartedActivity());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals("https://remote.example/device", shadowOf(app).getNextStartedActivity().getDataString());
+        assertTrue(onBoardingScreen.isFinishing());
+    }
+
+    @Test
+    public void welcomePageShownStaysWhenTheScreenIsRecreated() throws Exception {
+        Activity login = openLogin();
+        ViewPager pager = login.findViewById(R.id.vwpLoginContent);
+        TestSupport.waitUntil("the welcome pages", () -> pager.getAdapter().getCount() == 3);
+        pager.setCurrentItem(2);
+
+        Bundle saved = new Bundle();
+        ReflectionHelpers.callInstanceMethod(login, "onSaveInstanceState", ClassParameter.from(Bundle.class, saved));
+        Activity again = Robolectric.buildActivity(login.getClass(), login.getIntent()).setup(saved).get();
+        assertEquals(2, ((ViewPager) again.findViewById(R.id.vwpLoginContent)).getCurrentItem());
     }
 
     @Test
@@ -133,13 +151,14 @@ public class LoginTest {
 
     @Test
     public void userInfoWithoutProfileIdFetchesTheAccount() throws Exception {
-        TestSupport.control("POST", "mode?userinfo=noprofile");
+        TestSupport.control("POST", "mode?userinfo=noprofile&avatar=none");
 
         Intent onBoarding = signIn(openLogin());
 
         assertTrue(requests().contains("GET /remote/users/me/profile/info " + session.getAccessToken()));
         assertFalse(requests().toString().contains("/remote/profiles/"));
         assertEquals("Ana", session.getUserDisplayName());
+        assertEquals("p1", app.getAppComponent().providePreferencesManager().retrieveAccount().getActiveProfileId());
         assertEquals(OnBoardingActivity.class.getName(), onBoarding.getComponent().getClassName());
     }
 

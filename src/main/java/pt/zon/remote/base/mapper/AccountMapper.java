@@ -66,11 +66,7 @@ public class AccountMapper {
     private String retrieveProfileId(Account servicer) {
         Profile profile = getActiveProfile(servicer);
 
-        if (profile != null &&
-            profile.getAvatar() != null &&
-            profile.getAvatar().getImage() != null &&
-            profile.getAvatar().getImage().getUrl() != null) {
-
+        if (profile != null) {
             return profile.getProfileId();
         }
 
@@ -80,11 +76,7 @@ public class AccountMapper {
     private String retrieveUserDisplayName(Account servicer) {
         Profile profile = getActiveProfile(servicer);
 
-        if (profile != null &&
-            profile.getAvatar() != null &&
-            profile.getAvatar().getImage() != null &&
-            profile.getAvatar().getImage().getUrl() != null) {
-
+        if (profile != null) {
             return profile.getNickname();
         }
 

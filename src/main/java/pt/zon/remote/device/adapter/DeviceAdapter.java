@@ -97,10 +97,10 @@ public class DeviceAdapter extends BaseAdapter<DeviceModel, DeviceAdapter.Device
             }
             holder.txtDevicelistContent.setText(devicelistModel.getFriendlyName());
             holder.pbDevicePairing.setVisibility(View.GONE);
-            // Binding any unpaired row clears its paired and error flags and also clears the
-            // adapter-wide isPairing flag. It also stores the bound position on the model.
+            // Binding any unpaired row clears its paired and error flags. The adapter-wide isPairing
+            // flag stays until the pairing result clears it. It also stores the bound position on
+            // the model.
             devicelistModel.setIsPaired(false);
-            isPairing = false;
             devicelistModel.setErrorOccurred(false);
             devicelistModel.setPosition(position);
 
@@ -109,6 +109,10 @@ public class DeviceAdapter extends BaseAdapter<DeviceModel, DeviceAdapter.Device
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // A click while the row has no position (a layout change is pending) is ignored.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Clicks are ignored while a pairing started by an earlier click is still marked
                 // as in progress.
                 if (!isPairing) {

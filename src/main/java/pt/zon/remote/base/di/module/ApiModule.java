@@ -1,12 +1,13 @@
 package pt.zon.remote.base.di.module;
 
 import android.os.Build;
-import android.os.SystemClock;
 import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 
 import dagger.Provides;
 
@@ -16,7 +17,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Singleton;
 import javax.net.ssl.SSLContext;
@@ -68,11 +71,6 @@ public class ApiModule {
   private static final int STATUS_CODE_UNAUTHORIZED = 401;
 
   /**
-   * Milliseconds: 2 * 1000 = 2000 ms.
-   */
-  private static final int SLEEP_TIME_TO_REQUEST_AFTER_REFRESHTOKEN = 2 * 1000;
-
-  /**
    * responseCount includes the current response. The first 401 gives 1 and the second gives 2,
    * both of which are retried; the third gives 3 and stops.
    */
@@ -98,20 +96,30 @@ public class ApiModule {
         // On 401, log in again and retry the request with the new access token
         if (response.code() == STATUS_CODE_UNAUTHORIZED) {
           sessionManager.setupNosAuthHomeGateway(null);
+          CountDownLatch loginDone = new CountDownLatch(1);
+          AtomicBoolean loggedIn = new AtomicBoolean();
           sessionManager.login(null, new NOSAuth.NOSAuthAuthorizeWithHomeGatewayCallback() {
             @Override
             public void onAuthorizeWithHomeGatewayCompleted(AuthState authState, NOSAuthUserInfo nosAuthUserInfo) {
-
+              loggedIn.set(true);
+              loginDone.countDown();
             }
 
             @Override
             public void onAuthorizeWithHomeGatewayFailed(Error error) {
-
+              loginDone.countDown();
             }
           });
-          // Login completion is not signalled back here. This OkHttp thread blocks for a fixed 2 s
-          // and then reads whatever token SessionManager holds.
-          SystemClock.sleep(SLEEP_TIME_TO_REQUEST_AFTER_REFRESHTOKEN);
+          // This OkHttp thread blocks until the login reports back (its callbacks run on the main
+          // thread). A failed login ends the retries with the 401.
+          try {
+            loginDone.await();
+          } catch (InterruptedException e) {
+            return null;
+          }
+          if (!loggedIn.get()) {
+            return null;
+          }
           HttpUrl url = response.request().url().newBuilder().build();
           return response.request().newBuilder().url(url).removeHeader("Authorization").header("Authorization", sessionManager.getAccessToken()).build();
         }
@@ -214,11 +222,17 @@ public class ApiModule {
   @Provides
   @Singleton
   Gson providesGson(JsonDeserializer<Date> jsonDeserializer) {
-    // The registered deserializer handles reading Date values. setDateFormat still governs how
-    // Dates are written.
+    // The registered deserializer handles reading Date values. The serializer writes them in
+    // TIME_ZONE, as the literal 'Z' of DATE_FORMAT says; setDateFormat alone would use the device's
+    // zone.
     return new GsonBuilder()
             .setDateFormat(DATE_FORMAT)
             .registerTypeAdapter(Date.class, jsonDeserializer)
+            .registerTypeAdapter(Date.class, (JsonSerializer<Date>) (date, type, context) -> {
+              SimpleDateFormat formatter = new SimpleDateFormat(DATE_FORMAT);
+              formatter.setTimeZone(TimeZone.getTimeZone(TIME_ZONE));
+              return new JsonPrimitive(formatter.format(date));
+            })
             .create();
   }
 

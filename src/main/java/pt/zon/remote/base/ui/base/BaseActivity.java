@@ -99,9 +99,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
         doOnSaveInstance(outState);
-        // The bundle is emptied after the hook runs, so neither framework view state nor values
-        // written in doOnSaveInstance stay in it.
-        outState.clear();
     }
 
     private void initResultObserver() {

@@ -71,7 +71,8 @@ public abstract class BaseDialog extends DialogFragment {
 
     @Override
     public void onSaveInstanceState(@NonNull final Bundle outState) {
-        // Only the subclass hook writes to the bundle here.
+        // DialogFragment saves its dialog and flags; the subclass hook adds its own values.
+        super.onSaveInstanceState(outState);
         doOnSaveInstance(outState);
     }
 

@@ -41,6 +41,12 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(@NonNull final LayoutInflater inflater,
                              @Nullable final ViewGroup container,
                              @Nullable final Bundle savedInstanceState) {
+        // When the view is created again, the earlier view's observer is removed first, while
+        // resultLiveData() still returns the stream it observes; injection below then replaces
+        // the presenter.
+        if (resultObserver != null && resultLiveData() != null) {
+            resultLiveData().removeObserver(resultObserver);
+        }
         // Requires an attached BaseActivity host, because the component comes from its App.
         initComponent(getApp().getAppComponent());
         final View view;

@@ -32,14 +32,13 @@ public abstract class OnError extends Result {
                     return errorManager.generateTimeoutError();
 
                 default:
-                    // An exception while reading the error object makes this return null, not an
-                    // Error.
+                    // An exception while reading the error object gives the general error.
                     try {
                         pt.zon.remote.base.api.error.Error errorObject = exception.getNosErrorObject();
                         return errorManager.generateError(errorObject.getCode(), errorObject.getTitle(), errorObject.getMessage());
 
                     } catch (Exception e) {
-                        return null;
+                        return errorManager.generateGenericError();
                     }
 
             }

@@ -103,7 +103,10 @@ public class AccountManager {
                 new AppAuthConfiguration.Builder()
                         .setConnectionBuilder(DefaultConnectionBuilder.INSTANCE)
                         .build());
-        NOSAuth.getInstance(context).getAuthState().performActionWithFreshTokens(service, action);
+        NOSAuth.getInstance(context).getAuthState().performActionWithFreshTokens(service, (accessToken, idToken, ex) -> {
+            service.dispose();
+            action.execute(accessToken, idToken, ex);
+        });
     }
 
     /**

@@ -147,6 +147,7 @@ public class AnalyticsManager {
     public void logKeycodePressed(String keycodeId, String keyType) {
         Bundle bundle = new Bundle();
         bundle.putString(PARAM_KEYCODE_ID, keycodeId);
+        bundle.putString(PARAM_KEY_TYPE, keyType);
         analytics.logEvent(EVENT_KEYCODE_PRESSED, bundle);
     }
 

@@ -92,7 +92,8 @@ public class DeviceManager {
     private String getMacAddressAndSerial(Context context) {
         String MAC = getMacAddress(context);
 
-        if (MAC == null) return null;
+        // From Android 6 every device answers the same placeholder address, which identifies none.
+        if (MAC == null || MAC.equals("02:00:00:00:00:00")) return null;
         return MAC;
 
     }

@@ -75,8 +75,9 @@ public class SpeechRecognizerManager {
     if (requestCode == REQUEST_RECORD_PERMISSION) {
       if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         if (speechIntent != null) {
-          // Starts listening straight after the grant. Only the first grant result is checked.
-          speechRecognizer.startListening(speechIntent);
+          // Starts listening straight after the grant, unless destroy has released the recognizer.
+          // Only the first grant result is checked.
+          start();
         }
       }
     }

@@ -222,7 +222,7 @@ public class ChannelListFragment extends BaseFragment {
                 // Typing before the list arrives has no adapter to filter, so it changes nothing.
                 if (channelAdapter != null) {
                     channelAdapter.getFilter().filter(s);
-                    if (count == 0)
+                    if (s.length() == 0)
                         edTxtFilterChannelList.setTypeface(ResourcesCompat.getFont(getContext(), R.font.azosansregular));
                     else
                         edTxtFilterChannelList.setTypeface(ResourcesCompat.getFont(getContext(), R.font.azosansbold));

@@ -462,8 +462,8 @@ public class RemoteActivity extends BaseActivity {
 
     /**
      * Shows loading, sets up home gateway authorization, then logs in. On success the presenter's
-     * result comes back through handleState; on failure a token error is shown. Only exceptions
-     * thrown by login itself are caught, and they only hide loading, with no error shown.
+     * result comes back through handleState; on failure a token error is shown. Exceptions thrown
+     * by login itself are caught and show the error screen with its default texts.
      */
     private void loadDeviceList() {
 
@@ -496,7 +496,7 @@ public class RemoteActivity extends BaseActivity {
 
         } catch (Exception e) {
 
-            hideLoading();
+            showError(null);
         }
     }
 

@@ -131,10 +131,10 @@ public class NumericRemoteControlFragment extends BaseFragment implements View.O
             //LAYOUT 10, 11, 0
             if (sessionManager.getCurrentDeviceSelected().getProductType().intValue() == 0) {
                 _button[9] = createRemoteButton(getString(R.string.txt_number_back),
-                        "", _rows[3], RemoteKeycodes.getKeyCodeByDeviceType(sessionManager.getCurrentDeviceSelected().getProductType(), "Left"));
+                        "", _rows[3], RemoteKeycodes.getKeyCodeByDeviceType(sessionManager.getCurrentDeviceSelected().getProductType(), "Back"));
             } else {
                 _button[9] = createRemoteButton(getString(R.string.txt_number_voltar),
-                        "", _rows[3], RemoteKeycodes.getKeyCodeByDeviceType(sessionManager.getCurrentDeviceSelected().getProductType(), "Left"));
+                        "", _rows[3], RemoteKeycodes.getKeyCodeByDeviceType(sessionManager.getCurrentDeviceSelected().getProductType(), "Back"));
             }
             _button[10] = createRemoteButton(getString(R.string.txt_number_zero),
                     getString(R.string.txt_number_zero_label), _rows[3], RemoteKeycodes.getKeyCodeByDeviceType(sessionManager.getCurrentDeviceSelected().getProductType(), "0"));

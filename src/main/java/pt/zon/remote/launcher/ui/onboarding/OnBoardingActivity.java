@@ -127,9 +127,11 @@ public class OnBoardingActivity extends BaseActivity
         @Override
         public void run()
         {
-            // This activity is not finished here, so it stays on the back stack.
+            // This activity finishes, so back on the remote does not come back here and start the
+            // countdown again.
             final Intent openRemote = launcherNavigationManager.deviceFeature(OnBoardingActivity.this);
             startActivity(openRemote);
+            finish();
         }
     }
 
