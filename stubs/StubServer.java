@@ -263,8 +263,11 @@ public class StubServer {
     }
 
     Map<String, Object> profile(String id, String nickname, String avatar) {
-        if ("none".equals(modes.get("avatar"))) return obj("ProfileId", id, "Nickname", nickname); // mode?avatar=none: no avatars
-        return obj("ProfileId", id, "Nickname", nickname, "Avatar", obj("Image", obj("Type", 1, "Url", base + "/mage/" + avatar)));
+        Map<String, Object> profile = obj("ProfileId", id, "Nickname", nickname);
+        if (!"none".equals(modes.get("avatar"))) { // mode?avatar=none: no avatars
+            profile.put("Avatar", obj("Image", obj("Type", 1, "Url", base + "/mage/" + avatar)));
+        }
+        return profile;
     }
 
     List<Box> visibleBoxes() {
