@@ -6,7 +6,7 @@ import pt.zon.remote.base.presenter.state.base.ErrorState;
  * Error state for a failed device list load; its id must stay unique.
  */
 public class DeviceListError extends ErrorState {
-    public static final int STATE_DEVICELIST_ERROR = 14680083;
+    public static final int STATE_DEVICELIST_ERROR = 0xE00013;
 
     public DeviceListError(pt.zon.remote.base.api.error.Error threatError) {
         super(STATE_DEVICELIST_ERROR, threatError);

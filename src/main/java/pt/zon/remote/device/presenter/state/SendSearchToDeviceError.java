@@ -6,7 +6,7 @@ import pt.zon.remote.base.presenter.state.base.ErrorState;
  * Error state when sending a search to the device fails; id must stay unique.
  */
 public class SendSearchToDeviceError extends ErrorState {
-    public static final int STATE_SENDSEARCHTODEVICE_ERROR = 14680096;
+    public static final int STATE_SENDSEARCHTODEVICE_ERROR = 0xE00020;
 
     public SendSearchToDeviceError(pt.zon.remote.base.api.error.Error threatError) {
         super(STATE_SENDSEARCHTODEVICE_ERROR, threatError);

@@ -6,7 +6,7 @@ import pt.zon.remote.base.presenter.state.base.ErrorState;
  * Error state for a failed channel list load; the fragment only hides loading.
  */
 public class TvChannelError extends ErrorState {
-    public static final int STATE_TVCHANNEL_ERROR = 14680087;
+    public static final int STATE_TVCHANNEL_ERROR = 0xE00017;
 
     public TvChannelError(pt.zon.remote.base.api.error.Error threatError) {
         super(STATE_TVCHANNEL_ERROR, threatError);

@@ -24,6 +24,9 @@ import pt.zon.remote.device.R;
 import pt.zon.remote.device.adapter.DeviceAdapter;
 import pt.zon.remote.device.di.component.DaggerDeviceFragmentComponent;
 import pt.zon.remote.device.presenter.device.DevicePresenter;
+import pt.zon.remote.device.presenter.state.CheckDeviceStateError;
+import pt.zon.remote.device.presenter.state.CheckDeviceStateSuccess;
+import pt.zon.remote.device.presenter.state.CheckDeviceStateUnknownError;
 import pt.zon.remote.device.ui.main.RemoteActivity;
 import pt.zon.remote.device.utils.RemoteNavigationManager;
 
@@ -61,14 +64,14 @@ public class DevicelistFragment extends BaseFragment {
         hideError();
 
         switch (state.getId()) {
-            case 20:
+            case CheckDeviceStateSuccess.STATE_ID_CHECKDEVICESTATE:
                 deviceAdapter.setIsPairing(false);
                 sessionManager.getCurrentDeviceSelected().setIsPaired(true);
                 // Rows are looked up by the position stored on the session device, so that
                 // position must fall inside the adapter's range.
                 deviceAdapter.getItem(sessionManager.getCurrentDeviceSelected().getPosition()).setErrorOccurred(false);
                 hideLoading();
-                // RESULT_OK is set only for state 20.
+                // RESULT_OK is set only for this state.
                 getActivity().setResult(Activity.RESULT_OK);
                 // reset tv channel list
                 sessionManager.storeTvChannelList(null);
@@ -82,10 +85,10 @@ public class DevicelistFragment extends BaseFragment {
                 // log event for Analytics
                 analyticsManager.logDeviceConnect("SUCCESS", "", "");
                 break;
-            case 14680085:
+            case CheckDeviceStateError.STATE_CHECKDEVICESTATE_ERROR:
                 hideLoading();
-                // No data means success; this branch repeats state 20 without setResult. Any data
-                // must be an Error, because it is cast.
+                // No data means success; this branch repeats the success state without setResult.
+                // Any data must be an Error, because it is cast.
                 if (state.getData() == null) {
                     deviceAdapter.setIsPairing(false);
                     sessionManager.getCurrentDeviceSelected().setIsPaired(true);
@@ -125,7 +128,7 @@ public class DevicelistFragment extends BaseFragment {
                     analyticsManager.logDeviceConnect("ERROR", ((Error) state.getData()).getCode().toString(), ((Error) state.getData()).getMessage());
                 }
                 break;
-            case 14680097:
+            case CheckDeviceStateUnknownError.STATE_CHECKDEVICESTATE_UNKNOWN_ERROR:
                 hideLoading();
                 // Data may be null here; showError then shows default texts, and analytics below
                 // logs empty strings.

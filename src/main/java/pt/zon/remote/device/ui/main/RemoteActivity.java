@@ -31,6 +31,7 @@ import pt.nos.nosauth.NOSAuth;
 import pt.nos.nosauth.entities.NOSAuthUserInfo;
 import pt.zon.remote.base.di.component.AppComponent;
 import pt.zon.remote.base.model.DeviceModel;
+import pt.zon.remote.base.presenter.state.base.LoadingState;
 import pt.zon.remote.base.presenter.state.base.State;
 import pt.zon.remote.base.ui.base.BaseActivity;
 import pt.zon.remote.base.utils.bus.ConnectionObserverBus;
@@ -43,7 +44,9 @@ import pt.zon.remote.base.widget.FullScreenErrorView;
 import pt.zon.remote.device.R;
 import pt.zon.remote.device.di.component.DaggerDevicelistComponent;
 import pt.zon.remote.device.presenter.device.DevicePresenter;
+import pt.zon.remote.device.presenter.state.DeviceListError;
 import pt.zon.remote.device.presenter.state.DeviceListSuccess;
+import pt.zon.remote.device.presenter.state.TvChannelSuccess;
 import pt.zon.remote.device.utils.RemoteNavigationManager;
 
 /**
@@ -110,8 +113,8 @@ public class RemoteActivity extends BaseActivity {
     }
 
     /**
-     * Loading is hidden for every state first; state 0 shows it again. A null state or an
-     * unmatched id does nothing more.
+     * Loading is hidden for every state first; the loading state shows it again. A null state or
+     * an unmatched id does nothing more.
      */
     @Override
     protected void handleState(State state) {
@@ -124,19 +127,19 @@ public class RemoteActivity extends BaseActivity {
             switch (state.getId()) {
 
                 // Loading device list
-                case 0:
+                case LoadingState.STATE_ID_LOADING:
                     showLoading();
                     break;
 
                 // Device list loaded
-                case 19:
+                case DeviceListSuccess.STATE_ID_DEVICELIST:
 
                     hideError();
                     retrieveExtras(getIntent());
 
-                    // The cast assumes state id 19 always arrives as DeviceListSuccess; any other
+                    // The cast assumes this state id always arrives as DeviceListSuccess; any other
                     // class with this id would throw ClassCastException.
-                    List<DeviceModel> devices = (List<DeviceModel>) ((DeviceListSuccess) state).getData();
+                    List<DeviceModel> devices = ((DeviceListSuccess) state).getData();
 
                     // This may auto-select a single device or clear a stale selection, so the null
                     // check below must run after it.
@@ -160,7 +163,7 @@ public class RemoteActivity extends BaseActivity {
                     break;
 
                 // Selected device changed
-                case 22:
+                case TvChannelSuccess.STATE_ID_TVCHANNEL:
 
                     // load channel list
                     if(sessionManager.getCurrentDeviceSelected() != null) {
@@ -173,7 +176,7 @@ public class RemoteActivity extends BaseActivity {
                     break;
 
                 // API request error
-                case 14680083:
+                case DeviceListError.STATE_DEVICELIST_ERROR:
 
                     // Clearing the stored list makes the remote and channels tabs reload the list
                     // instead of opening their screens.

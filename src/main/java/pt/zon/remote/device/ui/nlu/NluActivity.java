@@ -57,6 +57,8 @@ import pt.zon.remote.base.utils.manager.SpeechRecognizerManager;
 import pt.zon.remote.device.R;
 import pt.zon.remote.device.di.component.DaggerNluComponent;
 import pt.zon.remote.device.presenter.device.DevicePresenter;
+import pt.zon.remote.device.presenter.state.TextToActionError;
+import pt.zon.remote.device.presenter.state.TextToActionSuccess;
 import pt.zon.remote.device.utils.RemoteNavigationManager;
 
 /**
@@ -457,7 +459,7 @@ public class NluActivity extends BaseActivity implements RecognitionListener, Di
             switch (state.getId()) {
                 // Success: shows the transcript with a success icon, then finishes after 1500 ms
                 // so the confirmation stays visible.
-                case 23:
+                case TextToActionSuccess.STATE_ID_TEXTTOACTION:
 
                     txtVoiceResults.setText(txtVoiceInput.getText().toString());
                     Drawable myIcon = ContextCompat.getDrawable(this, R.drawable.ic_success_green);
@@ -479,7 +481,7 @@ public class NluActivity extends BaseActivity implements RecognitionListener, Di
                         }
                     }, 1500);
                     break;
-                case 14680088:
+                case TextToActionError.STATE_TEXTTOACTION_ERROR:
 
                     llAlertVoiceResults.setVisibility(View.VISIBLE);
 

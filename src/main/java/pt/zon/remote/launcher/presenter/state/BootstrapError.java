@@ -9,7 +9,7 @@ public class BootstrapError extends ErrorState {
     /**
      * Id for a bootstrap failure. It must stay distinct from every other state id.
      */
-    public static final int STATE_ID_BOOTSTRAP_ERROR = 14680065;
+    public static final int STATE_ID_BOOTSTRAP_ERROR = 0xE00001;
 
     public BootstrapError(pt.zon.remote.base.api.error.Error error) {
         super(STATE_ID_BOOTSTRAP_ERROR, error);

@@ -9,7 +9,7 @@ public class WelcomeError extends ErrorState {
     /**
      * Id for a welcome list failure. It must stay distinct from every other state id.
      */
-    public static final int STATE_ID_WELCOME_ERROR = 14680066;
+    public static final int STATE_ID_WELCOME_ERROR = 0xE00002;
 
     public WelcomeError(pt.zon.remote.base.api.error.Error error) {
         super(STATE_ID_WELCOME_ERROR, error);

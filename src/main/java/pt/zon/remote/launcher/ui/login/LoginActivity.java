@@ -26,7 +26,9 @@ import pt.zon.remote.base.di.component.AppComponent;
 import pt.zon.remote.base.model.AccountModel;
 import pt.zon.remote.base.model.WelcomeModel;
 import pt.zon.remote.base.presenter.state.base.ErrorState;
+import pt.zon.remote.base.presenter.state.base.LoadingState;
 import pt.zon.remote.base.presenter.state.base.State;
+import pt.zon.remote.base.presenter.state.common.AccountError;
 import pt.zon.remote.base.presenter.state.common.AccountSuccess;
 import pt.zon.remote.base.ui.base.BaseActivity;
 import pt.zon.remote.base.utils.bus.ConnectionObserverBus;
@@ -38,6 +40,7 @@ import pt.zon.remote.launcher.R;
 import pt.zon.remote.launcher.adapter.WelcomeAdapter;
 import pt.zon.remote.launcher.di.component.DaggerLoginComponent;
 import pt.zon.remote.launcher.presenter.login.LoginPresenter;
+import pt.zon.remote.launcher.presenter.state.WelcomeError;
 import pt.zon.remote.launcher.presenter.state.WelcomeSuccess;
 import pt.zon.remote.launcher.utils.LauncherNavigationManager;
 
@@ -91,25 +94,25 @@ public class LoginActivity extends BaseActivity {
 
         switch (state.getId()) {
             //loading
-            case 0:
+            case LoadingState.STATE_ID_LOADING:
                 showLoading();
                 break;
             //welcome list loaded
-            case 2:
-                showContent((List<WelcomeModel>) ((WelcomeSuccess) state).getData());
+            case WelcomeSuccess.STATE_ID_WELCOME:
+                showContent(((WelcomeSuccess) state).getData());
                 break;
             //error states
-            case 14680066:
+            case WelcomeError.STATE_ID_WELCOME_ERROR:
                 showError(((ErrorState) state).getData());
                 break;
             //account loaded
-            case 3:
+            case AccountSuccess.STATE_ID_ACCOUNT:
                 storeAccount(((AccountSuccess) state).getData());
                 openNextScreen();
                 break;
             // Handled the same way as the other error id. Both expect the state to be an
             // ErrorState.
-            case 14680067:
+            case AccountError.STATE_ID_ACCOUNT_ERROR:
                 showError(((ErrorState) state).getData());
                 break;
         }

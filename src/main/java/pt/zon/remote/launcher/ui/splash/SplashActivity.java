@@ -19,6 +19,7 @@ import pt.zon.remote.base.di.component.AppComponent;
 import pt.zon.remote.base.model.AccountModel;
 import pt.zon.remote.base.model.BootstrapModel;
 import pt.zon.remote.base.presenter.state.base.State;
+import pt.zon.remote.base.presenter.state.common.AccountError;
 import pt.zon.remote.base.presenter.state.common.AccountSuccess;
 import pt.zon.remote.base.ui.base.BaseActivity;
 import pt.zon.remote.base.utils.bus.ConnectionObserverBus;
@@ -31,6 +32,7 @@ import pt.zon.remote.base.widget.FullScreenAgreementView;
 import pt.zon.remote.base.widget.FullScreenErrorView;
 import pt.zon.remote.launcher.di.component.DaggerSplashComponent;
 import pt.zon.remote.launcher.presenter.splash.SplashPresenter;
+import pt.zon.remote.launcher.presenter.state.BootstrapError;
 import pt.zon.remote.launcher.presenter.state.BootstrapSuccess;
 
 /**
@@ -116,7 +118,7 @@ public class SplashActivity extends BaseActivity
         switch (state.getId())
         {
             // bootstrap success
-            case 1:
+            case BootstrapSuccess.STATE_ID_BOOTSTRAP:
                 // we want to store bootstrap data
                 storeBootstrap(((BootstrapSuccess) state).getData());
 
@@ -135,20 +137,20 @@ public class SplashActivity extends BaseActivity
 
                 break;
             // bootstrap error
-            case 14680065:
+            case BootstrapError.STATE_ID_BOOTSTRAP_ERROR:
                 // Loading is hidden first so the error view is not shown under the progress
                 // indicator.
                 hideLoading();
                 showError(errorManager.generateBootstrapError());
                 break;
             // account success
-            case 3:
-                // Id 3 is cast to AccountSuccess. The account is stored before this activity
+            case AccountSuccess.STATE_ID_ACCOUNT:
+                // The state is cast to AccountSuccess. The account is stored before this activity
                 // finishes.
                 storeAccount(((AccountSuccess) state).getData());
                 openRemoteDevice();
                 break;
-            case 14680067:
+            case AccountError.STATE_ID_ACCOUNT_ERROR:
                 // Opens the remote device screen without storing any data.
                 openRemoteDevice();
                 break;

@@ -8,7 +8,7 @@ import pt.zon.remote.base.presenter.state.base.ErrorState;
  */
 public class AccountError extends ErrorState {
 
-    public static final int STATE_ID_ACCOUNT_ERROR = 14680067;
+    public static final int STATE_ID_ACCOUNT_ERROR = 0xE00003;
 
     public AccountError(Error error) {
         super(STATE_ID_ACCOUNT_ERROR, error);
