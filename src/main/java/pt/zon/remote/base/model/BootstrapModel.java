@@ -96,7 +96,7 @@ public class BootstrapModel {
     }
 
     public String getImageUrl() {
-        if(Build.VERSION.SDK_INT < 21) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             if(imageUrl.contains("https:"))
                 imageUrl = imageUrl.replace("https:", "http:");
         }

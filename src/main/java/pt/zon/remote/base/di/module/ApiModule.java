@@ -172,8 +172,8 @@ public class ApiModule {
   }
 
   private OkHttpClient.Builder enableTls12OnPreLollipop(OkHttpClient.Builder client) {
-    // API 21 is Lollipop. Only older devices get the TLS 1.2 socket factory and connection specs.
-    if (Build.VERSION.SDK_INT < 21) {
+    // Only devices older than Lollipop get the TLS 1.2 socket factory and connection specs.
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
       try {
         SSLContext sc = SSLContext.getInstance("TLSv1.2");
         // Null arguments make JSSE use the default key managers, trust managers and random source.

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import pt.zon.remote.base.R;
 import pt.zon.remote.base.di.component.AppComponent;
 import pt.zon.remote.base.ui.base.BaseDialog;
+import pt.zon.remote.base.utils.manager.NavigationManager;
 
 /**
  * Dialog showing an error code, title and message taken from its arguments. It cannot be
@@ -38,9 +39,9 @@ public class ErrorDialog extends BaseDialog {
         setCancelable(false);
 
         Bundle bundle = getArguments();
-        String errorTitle = bundle.getString("error_title");
-        String errorCode = bundle.getString("error_code");
-        String errorMessage = bundle.getString("error_message");
+        String errorTitle = bundle.getString(NavigationManager.ERROR_TITLE_EXTRA);
+        String errorCode = bundle.getString(NavigationManager.ERROR_CODE_EXTRA);
+        String errorMessage = bundle.getString(NavigationManager.ERROR_MESSAGE_EXTRA);
 
         // The shown code is the localized prefix, a space, then the raw code, e.g. prefix + " " +
         // "500". A missing error_code shows as the text "null".

@@ -147,7 +147,7 @@ public class ConnectionManager {
         Intent connectivityIntent = new Intent();
         connectivityIntent.setAction(ACTION_CONNECTIVITY_CHANGE);
         connectivityIntent.setAction(Intent.ACTION_AIRPLANE_MODE_CHANGED);
-        connectivityIntent.putExtra("noConnectivity",lostConnectivity);
+        connectivityIntent.putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY,lostConnectivity);
         return connectivityIntent;
     }
 }

@@ -100,8 +100,7 @@ public class DeviceManager {
 
     private String getMacAddress(Context context) {
         WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        String address = wm.getConnectionInfo().getMacAddress();
-        return address;
+        return wm.getConnectionInfo().getMacAddress();
     }
 
 

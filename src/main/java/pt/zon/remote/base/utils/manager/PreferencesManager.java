@@ -193,9 +193,9 @@ public class PreferencesManager {
    * Retrieve the device selected by the user.
    */
   public DeviceModel getCurrentDeviceSelected() {
-    String cachedCategoryList = sharedPreferences
+    String json = sharedPreferences
             .getString(PREFERENCES_MANAGER_DEVICESELECTED, "");
-    return gson.fromJson(cachedCategoryList, DeviceModel.class);
+    return gson.fromJson(json, DeviceModel.class);
 
   }
 
@@ -205,14 +205,12 @@ public class PreferencesManager {
   }
 
   public List<TvChannelModel> getTvChannelList() {
-    String cachedCategoryList = sharedPreferences
+    String json = sharedPreferences
             .getString(PREFERENCES_MANAGER_TVCHANNELLIST, "");
     Type listType = new TypeToken<ArrayList<TvChannelModel>>() {
     }.getType();
     // Returns null, not an empty list, when no channel list was stored.
-    List<TvChannelModel> list = gson.fromJson(cachedCategoryList, listType);
-
-    return list;
+    return gson.fromJson(json, listType);
   }
 
   /**
@@ -240,9 +238,7 @@ public class PreferencesManager {
     Type listType = new TypeToken<ArrayList<DeviceModel>>() {
     }.getType();
     // Returns null, not an empty list, when no device list was stored.
-    List<DeviceModel> list = gson.fromJson(cachedDeviceList, listType);
-
-    return list;
+    return gson.fromJson(cachedDeviceList, listType);
   }
 
   public void setAgreementByVersion(String version) {

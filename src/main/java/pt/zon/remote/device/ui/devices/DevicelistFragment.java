@@ -162,7 +162,7 @@ public class DevicelistFragment extends BaseFragment {
     @Override
     protected void bindViews(View view) {
         viewStbpairingLoading = view.findViewById(R.id.viewStbpairingFragmentLoading);
-        rclDevicelist = (RecyclerView) view.findViewById(R.id.rclStbpairingContent);
+        rclDevicelist = view.findViewById(R.id.rclStbpairingContent);
     }
 
     @Override

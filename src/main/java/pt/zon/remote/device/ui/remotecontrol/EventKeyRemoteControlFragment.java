@@ -1,5 +1,6 @@
 package pt.zon.remote.device.ui.remotecontrol;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -490,7 +491,7 @@ public class EventKeyRemoteControlFragment extends BaseFragment implements View.
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    button.setBackgroundColor(0);
+                    button.setBackgroundColor(Color.TRANSPARENT);
                 }
 
                 @Override

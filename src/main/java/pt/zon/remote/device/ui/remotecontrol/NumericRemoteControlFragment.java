@@ -240,14 +240,13 @@ public class NumericRemoteControlFragment extends BaseFragment implements View.O
     }
 
     private void animateButton(View view, String keycode) {
-        final View target = view;
         Animation anim = AnimationUtils.loadAnimation(view.getContext(), R.anim.scaling_blinking_animation);
         // Keeps the animation's final frame applied after it ends.
         anim.setFillAfter(true);
         anim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                target.setBackgroundColor(ContextCompat.getColor(target.getContext(), R.color.color_grey_838988));
+                view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.color_grey_838988));
             }
 
             @Override
@@ -256,9 +255,9 @@ public class NumericRemoteControlFragment extends BaseFragment implements View.O
                 // device's "Back" and "OK" keycodes. A match gets 333333, and anything else, or no
                 // selected device, gets 444444.
                 if (sessionManager == null || sessionManager.getCurrentDeviceSelected() == null || !(keycode.equalsIgnoreCase(RemoteKeycodes.getKeyCodeByDeviceType(sessionManager.getCurrentDeviceSelected().getProductType(), "Back")) || keycode.equalsIgnoreCase(RemoteKeycodes.getKeyCodeByDeviceType(sessionManager.getCurrentDeviceSelected().getProductType(), "OK")))) {
-                    target.setBackgroundColor(ContextCompat.getColor(target.getContext(), R.color.color_grey_444444));
+                    view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.color_grey_444444));
                 } else {
-                    target.setBackgroundColor(ContextCompat.getColor(target.getContext(), R.color.color_grey_333333));
+                    view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.color_grey_333333));
                 }
             }
 
@@ -268,7 +267,7 @@ public class NumericRemoteControlFragment extends BaseFragment implements View.O
             }
         });
 
-        target.startAnimation(anim);
+        view.startAnimation(anim);
     }
 
     @Override

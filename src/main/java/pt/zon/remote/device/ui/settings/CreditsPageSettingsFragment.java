@@ -87,7 +87,7 @@ public class CreditsPageSettingsFragment extends BaseFragment {
     private void initLayout() {
         ((RemoteActivity) getActivity()).hideDeviceSelectionDialogExpanded();
 
-        ((TextView)tvAppVersion).setText("Versão 3.1.0");
+        tvAppVersion.setText("Versão 3.1.0");
 
         // getContext() is null when the fragment is not attached, and the name label is then left
         // as it is.

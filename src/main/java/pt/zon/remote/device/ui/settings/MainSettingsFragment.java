@@ -51,9 +51,9 @@ public class MainSettingsFragment extends BaseFragment {
 
     @Override
     protected void bindViews(View rootView) {
-        firstViewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
+        firstViewPager = rootView.findViewById(R.id.viewpager);
 
-        tabLayout = (TabLayout) rootView.findViewById(R.id.sliding_tabs);
+        tabLayout = rootView.findViewById(R.id.sliding_tabs);
         // This link happens before the pager has an adapter. setupViewPager links the two again
         // after setAdapter, so the tabs reflect the adapter's pages.
         tabLayout.setupWithViewPager(firstViewPager);

@@ -86,8 +86,7 @@ public class LoginPresenterImpl implements LoginPresenter {
     @Override
     public void restoreData(List<WelcomeModel> welcomeModelList) {
         // Restored data becomes the current state directly, with no request made.
-        State state = new WelcomeSuccess(welcomeModelList);
-        mediatorLiveData.setValue(state);
+        mediatorLiveData.setValue(new WelcomeSuccess(welcomeModelList));
     }
 
     @Override
