@@ -33,15 +33,15 @@ public class AccountMapper {
     /**
      * Converts a {@link Account} represented by a {@link Account} to {@link AccountModel}
      */
-    public AccountModel convert(Account servicer) {
-        // servicer must not be null. getServiceAccount is read from it directly, even though the
-        // retrieve helpers below accept null.
+    public AccountModel convert(Account accountEntity) {
+        // accountEntity must not be null. getServiceAccount is read from it directly, even though
+        // the retrieve helpers below accept null.
         AccountModel account = new AccountModel();
 
-        account.setActiveProfileId(retrieveProfileId(servicer));
-        account.setUserDisplayName(retrieveUserDisplayName(servicer));
-        account.setAvatarImage(retrieveProfileAvatarImage(servicer));
-        account.setServiceAccount(servicer.getServiceAccount());
+        account.setActiveProfileId(retrieveProfileId(accountEntity));
+        account.setUserDisplayName(retrieveUserDisplayName(accountEntity));
+        account.setAvatarImage(retrieveProfileAvatarImage(accountEntity));
+        account.setServiceAccount(accountEntity.getServiceAccount());
 
         return account;
     }
@@ -51,10 +51,10 @@ public class AccountMapper {
      * when the account, its profile list or a match is missing. A profile with a null id throws
      * NullPointerException, because equals is called on that id.
      */
-    private Profile getActiveProfile(Account servicer) {
-        if (servicer != null && servicer.getProfiles() != null) {
-            for (Profile profile : servicer.getProfiles()) {
-                if (profile.getProfileId().equals(servicer.getActiveProfileId())) {
+    private Profile getActiveProfile(Account accountEntity) {
+        if (accountEntity != null && accountEntity.getProfiles() != null) {
+            for (Profile profile : accountEntity.getProfiles()) {
+                if (profile.getProfileId().equals(accountEntity.getActiveProfileId())) {
                     return profile;
                 }
             }
@@ -63,8 +63,8 @@ public class AccountMapper {
         return null;
     }
 
-    private String retrieveProfileId(Account servicer) {
-        Profile profile = getActiveProfile(servicer);
+    private String retrieveProfileId(Account accountEntity) {
+        Profile profile = getActiveProfile(accountEntity);
 
         if (profile != null) {
             return profile.getProfileId();
@@ -73,8 +73,8 @@ public class AccountMapper {
         return null;
     }
 
-    private String retrieveUserDisplayName(Account servicer) {
-        Profile profile = getActiveProfile(servicer);
+    private String retrieveUserDisplayName(Account accountEntity) {
+        Profile profile = getActiveProfile(accountEntity);
 
         if (profile != null) {
             return profile.getNickname();
@@ -83,8 +83,8 @@ public class AccountMapper {
         return null;
     }
 
-    private String retrieveProfileAvatarImage(Account servicer) {
-        Profile profile = getActiveProfile(servicer);
+    private String retrieveProfileAvatarImage(Account accountEntity) {
+        Profile profile = getActiveProfile(accountEntity);
 
         return retrieveProfileAvatarImage(profile);
     }

@@ -74,7 +74,7 @@ public interface ApiService {
     Observable<List<Welcome>> getWelcomeList(@Url String url);
 
     @POST
-    Observable<Object> sendSearchToDevice(@Url String url, @Body HashMap<String,String> requiredJsonObject, @Header("x-apikey") String apiKey, @Header("Authorization") String jwt, @Header("X-Core-DeviceProductType") Integer productType);
+    Observable<Object> sendSearchToDevice(@Url String url, @Body HashMap<String,String> parameters, @Header("x-apikey") String apiKey, @Header("Authorization") String jwt, @Header("X-Core-DeviceProductType") Integer productType);
 
     @POST
     Observable<Object> checkDeviceState(@Url String url, @Header("x-apikey") String apiKey, @Header("Authorization") String jwt, @Header("X-Core-DeviceProductType") Integer productType);

@@ -7,9 +7,9 @@ import java.util.List;
 import pt.zon.remote.base.api.entities.welcome.Welcome;
 
 /**
- * Source of welcome entries, looked up for a given user id.
+ * Source of welcome entries, fetched from the given url.
  */
 public interface WelcomeRepository {
 
-    Observable<List<Welcome>> getWelcomeList(String userId);
+    Observable<List<Welcome>> getWelcomeList(String url);
 }

@@ -22,8 +22,8 @@ public class WelcomeRepositoryImpl implements WelcomeRepository {
     }
 
     @Override
-    public Observable<List<Welcome>> getWelcomeList(final String userId) {
+    public Observable<List<Welcome>> getWelcomeList(final String url) {
         // The user id is passed unchanged; null or empty handling is left to ApiService.
-        return apiService.getWelcomeList(userId);
+        return apiService.getWelcomeList(url);
     }
 }

@@ -73,16 +73,15 @@ public class AccountManager {
     }
 
     /**
-     * This full setup takes the app id and password. Note that setup wants the context before the
-     * merchant, while setupWithClientId below wants it after, so keep each argument order as
-     * written.
+     * Note that setup wants the context before the URL scheme prefix, while setupWithClientId
+     * below wants it last, so keep each argument order as written.
      */
-    public void setupNosAuth(Activity context, String nosAuthRegime, String nosAuthAppId, String nosAuthAppPassword, String nosAuthClientId, String nosAuthClientSecret, String proxyPath, String nosAuthAudience, String nosAuthScope, String nosAuthCallbackPath, String nosAuthMerchant){
-        NOSAuth.getInstance(context).setup(nosAuthRegime, nosAuthAppId, nosAuthAppPassword, nosAuthClientId, nosAuthClientSecret, proxyPath, nosAuthAudience, nosAuthScope, nosAuthCallbackPath, context, nosAuthMerchant);
+    public void setupNosAuth(Activity context, String clientId, String scope, String authorizeEndpoint, String tokenEndpoint, String userInfoEndpoint, String userAccessNetworkEndpoint, String editProfileEndpoint, String changeProfileEndpoint, String logoutEndpoint, String urlSchemaPrefix){
+        NOSAuth.getInstance(context).setup(clientId, scope, authorizeEndpoint, tokenEndpoint, userInfoEndpoint, userAccessNetworkEndpoint, editProfileEndpoint, changeProfileEndpoint, logoutEndpoint, context, urlSchemaPrefix);
     }
 
-    public void setupNosAuthHomeGateway(Activity context, String nosAuthRegime, String nosAuthClientId, String nosAuthClientSecret, String proxyPath, String nosAuthAudience, String nosAuthScope, String nosAuthCallbackPath, String nosAuthMerchant){
-        NOSAuth.getInstance(context).setupWithClientId(nosAuthRegime, nosAuthClientId, nosAuthClientSecret, proxyPath, nosAuthAudience, nosAuthScope, nosAuthCallbackPath, nosAuthMerchant, context);
+    public void setupNosAuthHomeGateway(Activity context, String clientId, String clientSecret, String scope, String grantType, String tokenEndpoint, String userInfoEndpoint, String userAccessNetworkEndpoint, String logoutEndpoint){
+        NOSAuth.getInstance(context).setupWithClientId(clientId, clientSecret, scope, grantType, tokenEndpoint, userInfoEndpoint, userAccessNetworkEndpoint, logoutEndpoint, context);
     }
 
     /**

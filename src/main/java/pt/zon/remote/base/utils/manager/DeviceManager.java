@@ -42,7 +42,7 @@ public class DeviceManager {
                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
                 deviceId = preferences.getString(deviceIdKey,null);
                 if (deviceId == null && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                    deviceId = getIMEA(context);
+                    deviceId = getIMEI(context);
                 }
                 if (deviceId == null) {
                     deviceId = getMacAddressAndSerial(context);
@@ -72,7 +72,7 @@ public class DeviceManager {
     /**
      * Null when there is no telephony service or READ_PHONE_STATE is not granted.
      */
-    private String getIMEA(Context context) {
+    private String getIMEI(Context context) {
 
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (tm != null) {

@@ -245,8 +245,8 @@ public class SessionManager {
    *
    * @return the string url
    */
-  public String getBookmarkUrl(String prefix) {
-    return bootstrapManager.getBookmarkUrl(prefix);
+  public String getBookmarkUrl(String contentId) {
+    return bootstrapManager.getBookmarkUrl(contentId);
   }
 
   /**
@@ -272,8 +272,8 @@ public class SessionManager {
    *
    * @return the string url
    */
-  public String getDetailsUrl(String showSimple) {
-    return bootstrapManager.getDetailsUrl(showSimple);
+  public String getDetailsUrl(String contentId) {
+    return bootstrapManager.getDetailsUrl(contentId);
   }
 
   /**
@@ -353,8 +353,8 @@ public class SessionManager {
    *
    * @return the string url
    */
-  public String getProfileUrl(String deleteExtension) {
-    return bootstrapManager.getProfileUrl(deleteExtension);
+  public String getProfileUrl(String profileId) {
+    return bootstrapManager.getProfileUrl(profileId);
   }
 
   /**
@@ -371,8 +371,8 @@ public class SessionManager {
    *
    * @return the string url
    */
-  public String getVideoUrl(String startPosition) {
-    return bootstrapManager.getVideoUrl(startPosition);
+  public String getVideoUrl(String id) {
+    return bootstrapManager.getVideoUrl(id);
   }
 
   /**
@@ -411,8 +411,8 @@ public class SessionManager {
     return bootstrapManager.isPowerButtonEnabled();
   }
 
-  public String getContentBasedUrl(String  channelNumber){
-    return bootstrapManager.getContentBasedUrl(channelNumber);
+  public String getContentBasedUrl(String  contentSuffix){
+    return bootstrapManager.getContentBasedUrl(contentSuffix);
   }
 
   /**
@@ -525,28 +525,28 @@ public class SessionManager {
     return preferencesManager.getTvChannelList();
   }
 
-  public String getChangeChannelUrl(String type){
-    return bootstrapManager.getChangeChannelUrl(type);
+  public String getChangeChannelUrl(String deviceId){
+    return bootstrapManager.getChangeChannelUrl(deviceId);
   }
 
-  public String getChannelsUrl(String type){
-    return bootstrapManager.getChannelsUrl(type);
+  public String getChannelsUrl(String deviceId){
+    return bootstrapManager.getChannelsUrl(deviceId);
   }
 
-  public String getKeypressUrl(String type){
-    return bootstrapManager.getKeypressUrl(type);
+  public String getKeypressUrl(String deviceId){
+    return bootstrapManager.getKeypressUrl(deviceId);
   }
 
-  public String getChangevolumeUrl(String type){
-    return bootstrapManager.getChangevolumeUrl(type);
+  public String getChangevolumeUrl(String deviceId){
+    return bootstrapManager.getChangevolumeUrl(deviceId);
   }
 
   public String getVoiceControlUrl(){
     return bootstrapManager.getVoiceControlUrl();
   }
 
-  public String getCheckDeviceStateUrl(String type) {
-    return bootstrapManager.getCheckDeviceStateUrl(type);
+  public String getCheckDeviceStateUrl(String deviceId) {
+    return bootstrapManager.getCheckDeviceStateUrl(deviceId);
   }
 
   public String getTermsConditionsUrl(){
@@ -582,8 +582,8 @@ public class SessionManager {
     return bootstrapManager.getAgreementVersion();
   }
 
-  public String getSearchToDeviceUrl(String name) {
-    return bootstrapManager.getSearchToDeviceUrl(name);
+  public String getSearchToDeviceUrl(String deviceId) {
+    return bootstrapManager.getSearchToDeviceUrl(deviceId);
   }
 
   /**

@@ -92,8 +92,8 @@ public final class DaggerSplashComponent implements SplashComponent {
   }
 
   @Override
-  public void inject(SplashActivity t) {
-    injectSplashActivity(t);
+  public void inject(SplashActivity activity) {
+    injectSplashActivity(activity);
   }
 
   @CanIgnoreReturnValue

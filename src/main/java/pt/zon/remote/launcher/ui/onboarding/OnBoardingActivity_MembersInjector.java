@@ -10,28 +10,28 @@ import pt.zon.remote.base.utils.manager.SessionManager;
 import pt.zon.remote.launcher.utils.LauncherNavigationManager;
 
 public final class OnBoardingActivity_MembersInjector implements MembersInjector<OnBoardingActivity> {
-  private final Provider<AnalyticsManager> analyticsManagerAndAnalyticsManagerBaseActivityProvider;
+  private final Provider<AnalyticsManager> analyticsManagerBaseActivityProvider;
 
   private final Provider<LauncherNavigationManager> launcherNavigationManagerProvider;
 
   private final Provider<SessionManager> sessionManagerProvider;
 
   public OnBoardingActivity_MembersInjector(
-      Provider<AnalyticsManager> analyticsManagerAndAnalyticsManagerBaseActivityProvider,
+      Provider<AnalyticsManager> analyticsManagerBaseActivityProvider,
       Provider<LauncherNavigationManager> launcherNavigationManagerProvider,
       Provider<SessionManager> sessionManagerProvider) {
-    this.analyticsManagerAndAnalyticsManagerBaseActivityProvider =
-        analyticsManagerAndAnalyticsManagerBaseActivityProvider;
+    this.analyticsManagerBaseActivityProvider =
+        analyticsManagerBaseActivityProvider;
     this.launcherNavigationManagerProvider = launcherNavigationManagerProvider;
     this.sessionManagerProvider = sessionManagerProvider;
   }
 
   public static MembersInjector<OnBoardingActivity> create(
-      Provider<AnalyticsManager> analyticsManagerAndAnalyticsManagerBaseActivityProvider,
+      Provider<AnalyticsManager> analyticsManagerBaseActivityProvider,
       Provider<LauncherNavigationManager> launcherNavigationManagerProvider,
       Provider<SessionManager> sessionManagerProvider) {
     return new OnBoardingActivity_MembersInjector(
-        analyticsManagerAndAnalyticsManagerBaseActivityProvider,
+        analyticsManagerBaseActivityProvider,
         launcherNavigationManagerProvider,
         sessionManagerProvider);
   }
@@ -41,7 +41,7 @@ public final class OnBoardingActivity_MembersInjector implements MembersInjector
     // The base class field is set first, then the subclass fields. Each provider's get() is called
     // once per injection.
     BaseActivity_MembersInjector.injectAnalyticsManagerBaseActivity(
-        instance, analyticsManagerAndAnalyticsManagerBaseActivityProvider.get());
+        instance, analyticsManagerBaseActivityProvider.get());
     injectLauncherNavigationManager(instance, launcherNavigationManagerProvider.get());
     injectSessionManager(instance, sessionManagerProvider.get());
   }

@@ -15,22 +15,22 @@ import pt.zon.remote.base.utils.manager.ErrorManager;
 public final class RequestBootstrapUseCaseImpl_Factory implements Factory<RequestBootstrapUseCaseImpl> {
   private final Provider<BootstrapMapper> mapperProvider;
 
-  private final Provider<BootstrapRepository> repositoryLocalProvider;
+  private final Provider<BootstrapRepository> repositoryProvider;
 
   private final Provider<ErrorManager> errorManagerProvider;
 
   public RequestBootstrapUseCaseImpl_Factory(Provider<BootstrapMapper> mapperProvider,
-      Provider<BootstrapRepository> repositoryLocalProvider,
+      Provider<BootstrapRepository> repositoryProvider,
       Provider<ErrorManager> errorManagerProvider) {
     this.mapperProvider = mapperProvider;
-    this.repositoryLocalProvider = repositoryLocalProvider;
+    this.repositoryProvider = repositoryProvider;
     this.errorManagerProvider = errorManagerProvider;
   }
 
   @Override
   public RequestBootstrapUseCaseImpl get() {
     // Argument order must match the @Inject constructor: mapper, repository, error manager.
-    return new RequestBootstrapUseCaseImpl(mapperProvider.get(), repositoryLocalProvider.get(), errorManagerProvider.get());
+    return new RequestBootstrapUseCaseImpl(mapperProvider.get(), repositoryProvider.get(), errorManagerProvider.get());
   }
 
   /**
@@ -38,8 +38,8 @@ public final class RequestBootstrapUseCaseImpl_Factory implements Factory<Reques
    */
   public static RequestBootstrapUseCaseImpl_Factory create(
       Provider<BootstrapMapper> mapperProvider,
-      Provider<BootstrapRepository> repositoryLocalProvider,
+      Provider<BootstrapRepository> repositoryProvider,
       Provider<ErrorManager> errorManagerProvider) {
-    return new RequestBootstrapUseCaseImpl_Factory(mapperProvider, repositoryLocalProvider, errorManagerProvider);
+    return new RequestBootstrapUseCaseImpl_Factory(mapperProvider, repositoryProvider, errorManagerProvider);
   }
 }

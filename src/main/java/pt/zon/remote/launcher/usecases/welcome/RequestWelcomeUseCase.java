@@ -5,8 +5,8 @@ import pt.zon.remote.base.usecases.UseCase;
 public interface RequestWelcomeUseCase extends UseCase {
 
     /**
-     * requestBody goes to the repository unchanged. Results arrive asynchronously.
+     * url goes to the repository unchanged. Results arrive asynchronously.
      */
-    void execute(String requestBody);
+    void execute(String url);
 
 }

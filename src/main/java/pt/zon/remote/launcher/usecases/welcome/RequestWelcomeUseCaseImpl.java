@@ -32,10 +32,10 @@ public class RequestWelcomeUseCaseImpl extends BaseUseCase implements RequestWel
     }
 
     @Override
-    public void execute(String requestBody) {
+    public void execute(String url) {
         // The welcome list is fetched on the io scheduler. Callbacks, including mapper.convert,
         // run on the main thread where liveData is set.
-        Disposable request = repository.getWelcomeList(requestBody)
+        Disposable request = repository.getWelcomeList(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<Welcome>>() {
