@@ -67,14 +67,14 @@ public class DeviceAdapter extends BaseAdapter<DeviceModel, DeviceAdapter.Device
             // Type 0 gets the iris icon, types 1 and 2 get the uma icon, and any other value gets
             // the default icon.
             if (devicelistModel.getProductType() == 0) {
-                Drawable drawable1 = ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_stb_iris);
-                holder.imgDeviceImage.setImageDrawable(drawable1);
+                Drawable drawable = ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_stb_iris);
+                holder.imgDeviceImage.setImageDrawable(drawable);
             } else if (devicelistModel.getProductType() == 1 || devicelistModel.getProductType() == 2) {
-                Drawable drawable1 = ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_stb_uma);
-                holder.imgDeviceImage.setImageDrawable(drawable1);
+                Drawable drawable = ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_stb_uma);
+                holder.imgDeviceImage.setImageDrawable(drawable);
             } else {
-                Drawable drawable1 = ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_stb_default);
-                holder.imgDeviceImage.setImageDrawable(drawable1);
+                Drawable drawable = ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_stb_default);
+                holder.imgDeviceImage.setImageDrawable(drawable);
             }
         }
 

@@ -11,11 +11,11 @@ public interface DevicePresenter extends BasePresenter {
 
     void requestDeviceList();
 
-    void doPairing(DeviceModel d);
+    void doPairing(DeviceModel device);
 
     void requestChannelList();
 
-    void requestChangeChannel(String id, String number);
+    void requestChangeChannel(String serviceId, String dvbLocator);
 
     void requestKeypress(String key);
 
@@ -23,7 +23,7 @@ public interface DevicePresenter extends BasePresenter {
 
     void requestTextToAction(String text);
 
-    void requestSendSearchToDevice(String search, String device);
+    void requestSendSearchToDevice(String search, String criteria);
 
 
 }

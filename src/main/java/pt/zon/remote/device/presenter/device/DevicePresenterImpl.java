@@ -55,9 +55,9 @@ public class DevicePresenterImpl implements DevicePresenter {
     }
 
     @Override
-    public void doPairing(DeviceModel d) {
+    public void doPairing(DeviceModel device) {
         mediatorLiveData.setValue(new LoadingState());
-        requestDeviceUseCase.executepairing(d);
+        requestDeviceUseCase.executepairing(device);
     }
 
     @Override
@@ -67,10 +67,10 @@ public class DevicePresenterImpl implements DevicePresenter {
     }
 
     @Override
-    public void requestChangeChannel(String id, String number){
+    public void requestChangeChannel(String serviceId, String dvbLocator){
         // Channel change, keypress and volume emit no LoadingState; only their results reach the
         // stream.
-        requestDeviceUseCase.executechangechannels(id, number);
+        requestDeviceUseCase.executechangechannels(serviceId, dvbLocator);
     }
 
     @Override
@@ -94,13 +94,13 @@ public class DevicePresenterImpl implements DevicePresenter {
     }
 
     @Override
-    public void requestSendSearchToDevice(String search, String device){
-        // Both search and device must be non-empty; otherwise the call is dropped with no state
+    public void requestSendSearchToDevice(String search, String criteria){
+        // Both search and criteria must be non-empty; otherwise the call is dropped with no state
         // change.
-        if(search == null || search.isEmpty() || device == null || device.isEmpty()){
+        if(search == null || search.isEmpty() || criteria == null || criteria.isEmpty()){
             return;
         }
-        requestDeviceUseCase.executesendsearchtodevice(search,device);
+        requestDeviceUseCase.executesendsearchtodevice(search,criteria);
     }
 
     private class ResultObserver implements Observer<Result> {

@@ -8,8 +8,8 @@ import pt.zon.remote.base.presenter.state.base.ErrorState;
 public class CheckDeviceStateError extends ErrorState {
     public static final int STATE_CHECKDEVICESTATE_ERROR = 0xE00015;
 
-    public CheckDeviceStateError(pt.zon.remote.base.api.error.Error threatError) {
-        super(STATE_CHECKDEVICESTATE_ERROR, threatError);
+    public CheckDeviceStateError(pt.zon.remote.base.api.error.Error error) {
+        super(STATE_CHECKDEVICESTATE_ERROR, error);
     }
 
 }

@@ -8,8 +8,8 @@ import pt.zon.remote.base.presenter.state.base.ErrorState;
 public class CheckDeviceStateUnknownError extends ErrorState {
     public static final int STATE_CHECKDEVICESTATE_UNKNOWN_ERROR = 0xE00021;
 
-    public CheckDeviceStateUnknownError(pt.zon.remote.base.api.error.Error threatError) {
-        super(STATE_CHECKDEVICESTATE_UNKNOWN_ERROR, threatError);
+    public CheckDeviceStateUnknownError(pt.zon.remote.base.api.error.Error error) {
+        super(STATE_CHECKDEVICESTATE_UNKNOWN_ERROR, error);
     }
 
 }

@@ -8,8 +8,8 @@ import pt.zon.remote.base.presenter.state.base.ErrorState;
 public class DeviceListError extends ErrorState {
     public static final int STATE_DEVICELIST_ERROR = 0xE00013;
 
-    public DeviceListError(pt.zon.remote.base.api.error.Error threatError) {
-        super(STATE_DEVICELIST_ERROR, threatError);
+    public DeviceListError(pt.zon.remote.base.api.error.Error error) {
+        super(STATE_DEVICELIST_ERROR, error);
     }
 
 }

@@ -8,8 +8,8 @@ import pt.zon.remote.base.presenter.state.base.ErrorState;
 public class SendSearchToDeviceError extends ErrorState {
     public static final int STATE_SENDSEARCHTODEVICE_ERROR = 0xE00020;
 
-    public SendSearchToDeviceError(pt.zon.remote.base.api.error.Error threatError) {
-        super(STATE_SENDSEARCHTODEVICE_ERROR, threatError);
+    public SendSearchToDeviceError(pt.zon.remote.base.api.error.Error error) {
+        super(STATE_SENDSEARCHTODEVICE_ERROR, error);
     }
 
 }

@@ -8,8 +8,8 @@ import pt.zon.remote.base.presenter.state.base.ErrorState;
 public class TextToActionError extends ErrorState {
     public static final int STATE_TEXTTOACTION_ERROR = 0xE00018;
 
-    public TextToActionError(pt.zon.remote.base.api.error.Error threatError) {
-        super(STATE_TEXTTOACTION_ERROR, threatError);
+    public TextToActionError(pt.zon.remote.base.api.error.Error error) {
+        super(STATE_TEXTTOACTION_ERROR, error);
     }
 
 }

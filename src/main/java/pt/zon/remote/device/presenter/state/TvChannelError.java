@@ -8,8 +8,8 @@ import pt.zon.remote.base.presenter.state.base.ErrorState;
 public class TvChannelError extends ErrorState {
     public static final int STATE_TVCHANNEL_ERROR = 0xE00017;
 
-    public TvChannelError(pt.zon.remote.base.api.error.Error threatError) {
-        super(STATE_TVCHANNEL_ERROR, threatError);
+    public TvChannelError(pt.zon.remote.base.api.error.Error error) {
+        super(STATE_TVCHANNEL_ERROR, error);
     }
 
 }

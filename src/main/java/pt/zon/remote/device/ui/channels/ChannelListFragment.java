@@ -165,7 +165,7 @@ public class ChannelListFragment extends BaseFragment {
         // Loading is hidden only once a channel list exists.
         if (tvChannelList != null) {
             channelAdapter = new ChannelAdapter(
-                    (String id, int position, String name, String number) -> onChannelClick(id, position, name, number));
+                    (String serviceId, int position, String dvbLocator, String name) -> onChannelClick(serviceId, position, dvbLocator, name));
             channelAdapter.setData(tvChannelList);
 
             // Three columns, scrolling vertically.
@@ -236,13 +236,13 @@ public class ChannelListFragment extends BaseFragment {
     }
 
     /**
-     * Arguments arrive as channel id, position, name and number; analytics receives them as
-     * number, id and position.
+     * Arguments arrive as service id, position, DVB locator and name; analytics receives them as
+     * name, service id and position.
      */
-    private void onChannelClick(String ch, int cc, String title, String desc) {
-        analyticsManager.logChangeChannel(desc, ch, cc);
+    private void onChannelClick(String serviceId, int position, String dvbLocator, String name) {
+        analyticsManager.logChangeChannel(name, serviceId, position);
 
-        devicePresenter.requestChangeChannel(ch, title);
+        devicePresenter.requestChangeChannel(serviceId, dvbLocator);
     }
 
     private void showError(Error error) {

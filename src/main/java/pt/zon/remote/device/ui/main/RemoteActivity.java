@@ -487,12 +487,12 @@ public class RemoteActivity extends BaseActivity {
                 @Override
                 public void onAuthorizeWithHomeGatewayFailed(Error error) {
 
-                    pt.zon.remote.base.api.error.Error error_response = new pt.zon.remote.base.api.error.Error();
-                    error_response.setCode(getString(R.string.error_token_request_code));
-                    error_response.setTitle(getString(R.string.error_token_request_title));
-                    error_response.setMessage(getString(R.string.error_token_request_message));
+                    pt.zon.remote.base.api.error.Error errorResponse = new pt.zon.remote.base.api.error.Error();
+                    errorResponse.setCode(getString(R.string.error_token_request_code));
+                    errorResponse.setTitle(getString(R.string.error_token_request_title));
+                    errorResponse.setMessage(getString(R.string.error_token_request_message));
 
-                    showError(error_response);
+                    showError(errorResponse);
                     hideLoading();
                 }
             });

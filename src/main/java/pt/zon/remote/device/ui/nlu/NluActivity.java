@@ -356,8 +356,8 @@ public class NluActivity extends BaseActivity implements RecognitionListener, Di
     public void onEndOfSpeech() {
         // If text was detected but not yet sent, destroy is false so the transcript stays on
         // screen instead of being replaced by the try-again prompt.
-        boolean isNeedForceDestroy = actionDetected && !actionSent && txtVoiceInput.getText().toString().trim().length() > 0;
-        finalizeSpeechAndRelease(txtVoiceInput.getText().toString(), !isNeedForceDestroy);
+        boolean hasUnsentText = actionDetected && !actionSent && txtVoiceInput.getText().toString().trim().length() > 0;
+        finalizeSpeechAndRelease(txtVoiceInput.getText().toString(), !hasUnsentText);
     }
 
     /**
@@ -492,10 +492,10 @@ public class NluActivity extends BaseActivity implements RecognitionListener, Di
 
                     // Same fixed-offset rule as the suggestion text: the offsets must match the
                     // hint string.
-                    SpannableString ss2 = new SpannableString(tvVoiceHint.getText());
-                    ss2.setSpan(new CustomTypefaceSpan(ResourcesCompat.getFont(this, R.font.azosansbold)), 12, 28, 0);
-                    ss2.setSpan(new CustomTypefaceSpan(ResourcesCompat.getFont(this, R.font.azosansbold)), 41, 58, 0);
-                    tvVoiceHint.setText(ss2);
+                    SpannableString ss = new SpannableString(tvVoiceHint.getText());
+                    ss.setSpan(new CustomTypefaceSpan(ResourcesCompat.getFont(this, R.font.azosansbold)), 12, 28, 0);
+                    ss.setSpan(new CustomTypefaceSpan(ResourcesCompat.getFont(this, R.font.azosansbold)), 41, 58, 0);
+                    tvVoiceHint.setText(ss);
 
                     tvVoiceSearch.setText("Pesquisar " + txtVoiceInput.getText());
 
@@ -530,9 +530,9 @@ public class NluActivity extends BaseActivity implements RecognitionListener, Di
      * false so the final text stays shown.
      */
     private void recognizeSpeech(@NonNull Bundle results) {
-        List<String> mResults = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
-        if (mResults == null || mResults.isEmpty()) return;
-        finalizeSpeechAndRelease(mResults.get(DEFAULT_SPEECH_RESULT_INDEX), false);
+        List<String> matches = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
+        if (matches == null || matches.isEmpty()) return;
+        finalizeSpeechAndRelease(matches.get(DEFAULT_SPEECH_RESULT_INDEX), false);
     }
 
     /**
@@ -656,8 +656,8 @@ public class NluActivity extends BaseActivity implements RecognitionListener, Di
             case MotionEvent.ACTION_UP:
                 baseLayout.setY(0);
                 if (isScrollingDown) {
-                    ViewGroup.LayoutParams mParams = baseLayout.getLayoutParams();
-                    mParams.height = defaultViewHeight;
+                    ViewGroup.LayoutParams layoutParams = baseLayout.getLayoutParams();
+                    layoutParams.height = defaultViewHeight;
                     baseLayout.requestLayout();
                     isScrollingDown = false;
                 }

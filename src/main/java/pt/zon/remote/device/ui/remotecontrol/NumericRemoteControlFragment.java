@@ -176,7 +176,7 @@ public class NumericRemoteControlFragment extends BaseFragment implements View.O
      * The view is inflated without a parent and then gets new LinearLayout params. The inner
      * button layout is returned, not the root, so the tag and the listeners sit on it.
      */
-    private LinearLayout createRemoteButton(String number, String stringValue, LinearLayout parent, String code) {
+    private LinearLayout createRemoteButton(String number, String label, LinearLayout parent, String code) {
         //INFLATE THE COMPONENT
         View customView = getLayoutInflater().inflate(R.layout.numeric_button, null);
         RelativeLayout layoutRelative = customView.findViewById(R.id.layout_main);
@@ -186,7 +186,7 @@ public class NumericRemoteControlFragment extends BaseFragment implements View.O
 
         //POPULATE WITH TEXT
         txtValue.setText(number);
-        txtLabel.setText(stringValue);
+        txtLabel.setText(label);
 
         //STYLE THE LAYOUT
         LinearLayout.LayoutParams containParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);

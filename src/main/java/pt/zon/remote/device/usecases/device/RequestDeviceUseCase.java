@@ -10,7 +10,7 @@ public interface RequestDeviceUseCase extends UseCase {
 
     void execute();
 
-    void executechangechannels(String group, String channel);
+    void executechangechannels(String serviceId, String dvbLocator);
 
     void executekeypress(String key);
 
@@ -20,7 +20,7 @@ public interface RequestDeviceUseCase extends UseCase {
 
     void executepairing(DeviceModel model);
 
-    void executetexttoaction(String channel);
+    void executetexttoaction(String text);
 
-    void executesendsearchtodevice(String channel, String device);
+    void executesendsearchtodevice(String keyword, String criteria);
 }

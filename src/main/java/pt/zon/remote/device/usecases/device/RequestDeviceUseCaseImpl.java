@@ -121,8 +121,8 @@ public class RequestDeviceUseCaseImpl extends BaseUseCase implements RequestDevi
     }
 
     @Override
-    public void executechangechannels(String group, String channel) {
-        this.request(this.repository.changeChannel(group, channel)
+    public void executechangechannels(String serviceId, String dvbLocator) {
+        this.request(this.repository.changeChannel(serviceId, dvbLocator)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
@@ -158,9 +158,8 @@ public class RequestDeviceUseCaseImpl extends BaseUseCase implements RequestDevi
     }
 
     @Override
-    public void executechangevolume(String key) {
-        // The key parameter carries the volume value and is passed unchanged to changevolume.
-        this.request(this.repository.changevolume(key)
+    public void executechangevolume(String volumeValue) {
+        this.request(this.repository.changevolume(volumeValue)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
@@ -195,15 +194,11 @@ public class RequestDeviceUseCaseImpl extends BaseUseCase implements RequestDevi
     }
 
     @Override
-    public void executesendsearchtodevice(String s, String s1) {
-        // Argument order is kept: s then s1 go to sendSearchToDevice, matching the interface's
-        // channel and device.
-        this.request(this.repository.sendSearchToDevice(s, s1)
+    public void executesendsearchtodevice(String keyword, String criteria) {
+        this.request(this.repository.sendSearchToDevice(keyword, criteria)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
-                    // This s is the response object and hides the method parameter of the same
-                    // name.
                     @Override
                     public void accept(Object s) {
                         RequestDeviceUseCaseImpl.this.liveData.setValue(new OnSendSearchToDeviceSuccess(s));

@@ -18,7 +18,7 @@ public class DeviceModule {
     // Scoped with @Activity, so a component of that scope reuses one presenter for all of its
     // injections.
     @Provides @Activity
-    DevicePresenter provideDevicePresenter(RequestDeviceUseCase rduc){
-        return new DevicePresenterImpl(rduc);
+    DevicePresenter provideDevicePresenter(RequestDeviceUseCase requestDeviceUseCase){
+        return new DevicePresenterImpl(requestDeviceUseCase);
     }
 }

@@ -26,8 +26,8 @@ public class DeviceUtilsModule {
      * do not share one mapper or repository.
      */
     @Provides
-    RemoteNavigationManager provideDevicepairingNavigationManager(CallManager cm) {
-        return new RemoteNavigationManager(cm);
+    RemoteNavigationManager provideDevicepairingNavigationManager(CallManager callManager) {
+        return new RemoteNavigationManager(callManager);
     }
 
     /**
@@ -35,17 +35,17 @@ public class DeviceUtilsModule {
      * rebuilt with it.
      */
     @Provides
-    RequestDeviceUseCase provideRequestDevicepairingUseCase(DeviceMapper mapper, DeviceRepository dr, ErrorManager em) {
-        return new RequestDeviceUseCaseImpl(mapper,dr,em);
+    RequestDeviceUseCase provideRequestDevicepairingUseCase(DeviceMapper mapper, DeviceRepository repository, ErrorManager errorManager) {
+        return new RequestDeviceUseCaseImpl(mapper,repository,errorManager);
     }
 
     @Provides
-    DeviceRepository provideDevicepairingRepository(ApiService apiService,SessionManager sm) {
-        return new DeviceRepositoryImpl(apiService,sm);
+    DeviceRepository provideDevicepairingRepository(ApiService apiService,SessionManager sessionManager) {
+        return new DeviceRepositoryImpl(apiService,sessionManager);
     }
 
     @Provides
-    DeviceMapper provideDevicepairingMapper(ImageManager im) {
-        return new DeviceMapper(im);
+    DeviceMapper provideDevicepairingMapper(ImageManager imageManager) {
+        return new DeviceMapper(imageManager);
     }
 }

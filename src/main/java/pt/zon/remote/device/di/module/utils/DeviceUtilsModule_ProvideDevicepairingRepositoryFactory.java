@@ -50,10 +50,10 @@ public final class DeviceUtilsModule_ProvideDevicepairingRepositoryFactory
 
   /** Proxies {@link DeviceUtilsModule#provideDevicepairingRepository(ApiService, SessionManager)}. */
   public static DeviceRepository proxyProvideDevicepairingRepository(
-      DeviceUtilsModule instance, ApiService apiService, SessionManager sm) {
+      DeviceUtilsModule instance, ApiService apiService, SessionManager sessionManager) {
     // Direct call for callers that hold both dependencies already; it keeps the non-null rule.
     return Preconditions.checkNotNull(
-        instance.provideDevicepairingRepository(apiService, sm),
+        instance.provideDevicepairingRepository(apiService, sessionManager),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

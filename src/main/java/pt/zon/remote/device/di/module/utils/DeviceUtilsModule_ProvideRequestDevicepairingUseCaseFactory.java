@@ -61,12 +61,12 @@ public final class DeviceUtilsModule_ProvideRequestDevicepairingUseCaseFactory
   public static RequestDeviceUseCase proxyProvideRequestDevicepairingUseCase(
       DeviceUtilsModule instance,
       DeviceMapper mapper,
-      DeviceRepository dr,
-      ErrorManager em) {
+      DeviceRepository repository,
+      ErrorManager errorManager) {
     // Static form for callers already holding all three dependencies; the same non-null rule
     // applies.
     return Preconditions.checkNotNull(
-        instance.provideRequestDevicepairingUseCase(mapper, dr, em),
+        instance.provideRequestDevicepairingUseCase(mapper, repository, errorManager),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
