@@ -34,7 +34,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSocketFactory;
 
 import net.openid.appauth.AppAuthConfiguration;
 import net.openid.appauth.AuthState;
@@ -77,7 +76,7 @@ public class NOSAuth {
      * A 401 status together with either of the two strings below only selects a different log
      * message in performAuthRequest.
      */
-    private static int kOAuth2InvalidAccessTokenStatusCode = 401;
+    private static int kOAuth2InvalidAccessTokenStatusCode = HttpURLConnection.HTTP_UNAUTHORIZED;
     private static String kOAuth2InvalidAccessTokenString = "invalid_access_token";
     private static String kOAuth2ExpiredAccessTokenString = "access_token_expired";
 
@@ -681,8 +680,7 @@ public class NOSAuth {
 
         intent.setPackage(browserDescriptor.packageName);
         intent.setData(getEditProfileUrl());
-        // 0 is the Custom Tabs value for showing no title.
-        intent.putExtra("androidx.browser.customtabs.extra.TITLE_VISIBILITY",0);
+        intent.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE,CustomTabsIntent.NO_TITLE);
         logMessage("Using " + intent.getPackage() + " as browser for edit profile , custom tab = " +  browserDescriptor.useCustomTab.toString());
         mContext.startActivity(intent);
     }
@@ -740,7 +738,7 @@ public class NOSAuth {
 
         intent.setPackage(browserDescriptor.packageName);
         intent.setData(getChangeProfileUrl());
-        intent.putExtra("androidx.browser.customtabs.extra.TITLE_VISIBILITY",0);
+        intent.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE,CustomTabsIntent.NO_TITLE);
         logMessage("Using " + intent.getPackage() + " as browser for change profile , custom tab = " +  browserDescriptor.useCustomTab.toString());
         mContext.startActivity(intent);
     }
@@ -795,7 +793,7 @@ public class NOSAuth {
 
         intent.setPackage(browserDescriptor.packageName);
         intent.setData(getLogoutUri());
-        intent.putExtra("androidx.browser.customtabs.extra.TITLE_VISIBILITY",0);
+        intent.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE,CustomTabsIntent.NO_TITLE);
         logMessage("Using " + intent.getPackage() + " as browser for logout, custom tab = " +  browserDescriptor.useCustomTab.toString());
         mContext.startActivity(intent);
 
@@ -1014,8 +1012,8 @@ public class NOSAuth {
         InputStream inputStream = null;
         try {
             HttpsURLConnection connection = null;
-            HttpURLConnection connection2 = null;
-            if (Build.VERSION.SDK_INT < 21) {
+            HttpURLConnection httpConnection = null;
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 // Older platforms need TLSv1.2 enabled explicitly
                 connection = (HttpsURLConnection) DefaultConnectionBuilder.INSTANCE.openConnection(uri);
                 SSLContext sslcontext = null;
@@ -1029,8 +1027,7 @@ public class NOSAuth {
                 } catch (KeyManagementException e) {
                     e.printStackTrace();
                 }
-                SSLSocketFactory NoSSLv3Factory = new SSLSocketFactoryEx(sslcontext.getSocketFactory());
-                connection.setSSLSocketFactory(NoSSLv3Factory);
+                connection.setSSLSocketFactory(new SSLSocketFactoryEx(sslcontext.getSocketFactory()));
                 connection.setRequestMethod("GET");
                 connection.setRequestProperty("Authorization", "Bearer " + accessToken);
                 addJsonToAcceptHeader(connection);
@@ -1073,15 +1070,15 @@ public class NOSAuth {
                     return null;
                 }
             } else {
-                connection2 = DefaultConnectionBuilder.INSTANCE.openConnection(uri);
-                connection2.setRequestMethod("GET");
-                connection2.setRequestProperty("Authorization", "Bearer " + accessToken);
-                addJsonToAcceptHeader(connection2);
-                if (connection2.getResponseCode() >= HttpURLConnection.HTTP_OK
-                        && connection2.getResponseCode() < HttpURLConnection.HTTP_MULT_CHOICE) {
-                    inputStream = connection2.getInputStream();
+                httpConnection = DefaultConnectionBuilder.INSTANCE.openConnection(uri);
+                httpConnection.setRequestMethod("GET");
+                httpConnection.setRequestProperty("Authorization", "Bearer " + accessToken);
+                addJsonToAcceptHeader(httpConnection);
+                if (httpConnection.getResponseCode() >= HttpURLConnection.HTTP_OK
+                        && httpConnection.getResponseCode() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                    inputStream = httpConnection.getInputStream();
                 } else {
-                    inputStream = connection2.getErrorStream();
+                    inputStream = httpConnection.getErrorStream();
                 }
                 if (inputStream == null) {
                     inputStream = new ByteArrayInputStream(new byte[0]);
@@ -1096,16 +1093,16 @@ public class NOSAuth {
                 String response = sb.toString();
                 logMessage("Auth Request: Response: " + response);
 
-                if (connection2.getResponseCode() >= HttpURLConnection.HTTP_OK
-                        && connection2.getResponseCode() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                if (httpConnection.getResponseCode() >= HttpURLConnection.HTTP_OK
+                        && httpConnection.getResponseCode() < HttpURLConnection.HTTP_MULT_CHOICE) {
                     return new JSONObject(response);
                 } else {
-                    if (connection2.getResponseCode() == kOAuth2InvalidAccessTokenStatusCode
+                    if (httpConnection.getResponseCode() == kOAuth2InvalidAccessTokenStatusCode
                             && (response.contains(kOAuth2InvalidAccessTokenString) || response.contains(kOAuth2ExpiredAccessTokenString))) {
                         logMessage("Auth Request: Authorization Error (HTTP "
-                                + connection2.getResponseCode() + "). Response: " + response);
+                                + httpConnection.getResponseCode() + "). Response: " + response);
                     } else {
-                        logMessage("Auth Request: Error (HTTP " + connection2.getResponseCode()
+                        logMessage("Auth Request: Error (HTTP " + httpConnection.getResponseCode()
                                 + "). Response: " + response);
                     }
                     return null;

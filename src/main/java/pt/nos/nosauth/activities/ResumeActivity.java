@@ -65,8 +65,8 @@ public class ResumeActivity extends Activity{
         private boolean userCanceled = false;
         private boolean success = false;
 
-        ProfileState(boolean state, boolean success){
-            userCanceled = state;
+        ProfileState(boolean userCanceled, boolean success){
+            this.userCanceled = userCanceled;
             this.success = success;
         }
 
